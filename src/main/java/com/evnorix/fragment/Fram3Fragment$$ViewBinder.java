@@ -1,0 +1,34 @@
+package com.evnorix.fragment;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.ButterKnife;
+
+import com.evnorix.huatuojiaoyu.R;
+
+public class Fram3Fragment$$ViewBinder<T extends Fram3Fragment> implements ButterKnife.ViewBinder<T> {
+  /**
+   * Each view is looked up as required by id and cast to its field's type.
+   */
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = (View) finder.findRequiredView(source, R.id.lv_shocuang, "field 'mrecycle'");
+    target.mrecycle = (RecyclerView) finder.castView(view, R.id.lv_shocuang, "field 'mrecycle'");
+    view = (View) finder.findRequiredView(source, R.id.ll_scwu, "field 'llScwu'");
+    target.llScwu = (LinearLayout) finder.castView(view, R.id.ll_scwu, "field 'llScwu'");
+    view = (View) finder.findRequiredView(source, R.id.srl_shoucang, "field 'srlShoucang'");
+    target.srlShoucang = (SwipeRefreshLayout) finder.castView(view, R.id.srl_shoucang, "field 'srlShoucang'");
+  }
+
+  /**
+   * Drops the view references so the fragment holds no destroyed views.
+   */
+  @Override public void unbind(T target) {
+    target.mrecycle = null;
+    target.llScwu = null;
+    target.srlShoucang = null;
+  }
+}

@@ -1,0 +1,184 @@
+package com.evnorix.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.evnorix.adapter.ZuotijiluAdapter;
+import com.evnorix.huatuojiaoyu.R;
+import com.evnorix.model.GongGaoM;
+import com.evnorix.nohttp.CallServer;
+import com.evnorix.nohttp.CustomHttpListener;
+import com.evnorix.share.Const;
+import com.evnorix.share.HttpIp;
+import com.evnorix.share.Params;
+import com.evnorix.utils.MD5Utils;
+import com.evnorix.utils.Nonce;
+import com.evnorix.utils.PreferencesUtils;
+import com.yolanda.nohttp.NoHttp;
+import com.yolanda.nohttp.rest.Request;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * Shows the list from HttpIp.paper_list one page at a time, parsed as GongGaoM. A pull refresh
+ * starts again at page 1, and scrolling near the end fetches the next page.
+ */
+public class zuotijiluFragment extends Fragment {
+    @Bind(R.id.lv_recycle)
+    RecyclerView mrecycle;
+    @Bind(R.id.ll_scwu)
+    LinearLayout llScwu;
+    @Bind(R.id.srl)
+    SwipeRefreshLayout srlShoucang;
+    private LinearLayoutManager linearLayoutManager;
+    /**
+     * This is the next page to request, and 1 means the list is cleared first. It advances only
+     * after a page with code "1" arrives, so a page that fails is requested again.
+     */
+    private int pager = 1;
+    /**
+     * Stops the scroll listener from sending a second request until onFinally of the current one
+     * runs.
+     */
+    private boolean isLoadingMore = false;
+    private ArrayList<GongGaoM.DataBean.DataBea> datas = new ArrayList<>();
+    ZuotijiluAdapter adapter;
+
+    public zuotijiluFragment() {
+        // Required empty public constructor
+    }
+
+    public static zuotijiluFragment instantiation() {
+        zuotijiluFragment fragment = new zuotijiluFragment();
+        return fragment;
+    }
+
+    @Override
+    public void setMenuVisibility(final boolean visible) {
+        super.setMenuVisibility(visible);
+        if (getView() != null) {
+            getView().setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_recycle, container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // init must come first, because getdata calls notifyDataSetChanged on the adapter that
+        // init creates.
+        init();
+        getdata(false);
+    }
+
+    private void init() {
+        linearLayoutManager = new LinearLayoutManager(getActivity());
+        mrecycle.setLayoutManager(linearLayoutManager);
+        mrecycle.setItemAnimator(new DefaultItemAnimator());
+        srlShoucang.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                pager = 1;
+                getdata(false);
+            }
+        });
+        // Shows the spinner during the first load. onFinally turns it off.
+        srlShoucang.setRefreshing(true);
+        mrecycle.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                int total = linearLayoutManager.getItemCount();
+                int lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
+                // With 20 items, total - 2 is 18, so the next page is requested once index 18 is
+                // on screen. dy > 0 limits this to scrolling down, and a layout pass reports dy 0.
+                if (lastVisibleItem >= total - 2 && dy > 0) {// 这里的2防止上拉到最后一个的时候还没加载就没了，设置提前两个加载
+                    if (isLoadingMore) {
+
+                    } else {
+                        isLoadingMore = true;
+                        getdata(false);
+                    }
+                }
+            }
+        });
+        adapter = new ZuotijiluAdapter(getActivity(), R.layout.item_zuotijilu, datas, 2);
+        mrecycle.setAdapter(adapter);
+
+    }
+
+    private void getdata(boolean isDialog) {
+        // Page 1 empties the list before the request, so a refresh replaces the old rows instead
+        // of appending to them.
+        if (pager == 1) {
+            datas.clear();
+            adapter.notifyDataSetChanged();
+        }
+        Request<String> mRequest = NoHttp.createStringRequest(HttpIp.paper_list, Const.POST);
+        mRequest.add("page", pager);
+        mRequest.addHeader("token", PreferencesUtils.getString(getActivity(), "token"));
+        mRequest.addHeader("uid", PreferencesUtils.getString(getActivity(), "id"));
+        String Nonc = Nonce.getNonce();
+        String Timestamp = Nonce.gettimes();
+        mRequest.addHeader("XX-Nonce", Nonc);
+        mRequest.addHeader("XX-Timestamp", Timestamp);
+        // The timestamp and nonce sent in the headers also go into the signature, joined in the
+        // order timestamp, nonce, app token.
+        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(Timestamp + Nonc + Params.app_token));
+
+        CallServer.getRequestInstance().add(getActivity(), 1, mRequest, new CustomHttpListener<GongGaoM>(getActivity(), true, GongGaoM.class) {
+
+            @Override
+            public void doWork(GongGaoM data, String code) {
+                if ("1".equals(data.getCode())) {
+                    datas.addAll(data.getData().getData());
+                    adapter.notifyDataSetChanged();
+                    pager++;
+                }
+            }
+
+            @Override
+            public void onFinally(JSONObject obj, String code, boolean isNetSucceed) {
+                // This runs on success and on failure, so the loading flag, the spinner and the
+                // empty view are reset either way.
+                super.onFinally(obj, code, isNetSucceed);
+                isLoadingMore = false;
+                srlShoucang.setRefreshing(false);
+                // The empty placeholder depends on the whole list, not only on the last page.
+                if (datas.size() == 0) {
+                    llScwu.setVisibility(View.VISIBLE);
+                } else {
+                    llScwu.setVisibility(View.GONE);
+                }
+            }
+
+        }, false, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+}

@@ -1,0 +1,29 @@
+package com.evnorix.huatuojiaoyu;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.ButterKnife;
+
+public class GongGaoXinXiActivity$$ViewBinder<T extends GongGaoXinXiActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.lv_gonggao, "field 'mrecycle'");
+    target.mrecycle = finder.<RecyclerView>castView(view, R.id.lv_gonggao, "field 'mrecycle'");
+    view = finder.findRequiredView(source, R.id.ll_scwu, "field 'llScwu'");
+    target.llScwu = finder.<LinearLayout>castView(view, R.id.ll_scwu, "field 'llScwu'");
+    view = finder.findRequiredView(source, R.id.srl_gongao, "field 'srlShoucang'");
+    target.srlShoucang = finder.<SwipeRefreshLayout>castView(view, R.id.srl_gongao, "field 'srlShoucang'");
+  }
+
+  /**
+   * Nulls the bound fields so they no longer hold views after unbinding.
+   */
+  @Override public void unbind(T target) {
+    target.mrecycle = null;
+    target.llScwu = null;
+    target.srlShoucang = null;
+  }
+}

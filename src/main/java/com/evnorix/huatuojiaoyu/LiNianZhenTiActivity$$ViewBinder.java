@@ -1,0 +1,32 @@
+package com.evnorix.huatuojiaoyu;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.ButterKnife;
+
+/**
+ * Looks up the three views by id. findRequiredView throws if any id is absent from the layout.
+ */
+public class LiNianZhenTiActivity$$ViewBinder<T extends com.evnorix.huatuojiaoyu.LiNianZhenTiActivity> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.lv_gonggao, "field 'mrecycle'");
+        target.mrecycle = (RecyclerView) finder.castView(view, R.id.lv_gonggao, "field 'mrecycle'");
+        view = finder.findRequiredView(source, R.id.ll_scwu, "field 'llScwu'");
+        target.llScwu = (LinearLayout) finder.castView(view, R.id.ll_scwu, "field 'llScwu'");
+        view = finder.findRequiredView(source, R.id.srl_gongao, "field 'srlShoucang'");
+        target.srlShoucang = (SwipeRefreshLayout) finder.castView(view, R.id.srl_gongao, "field 'srlShoucang'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        // Drops the view references so the activity no longer holds them after unbinding.
+        target.mrecycle = null;
+        target.llScwu = null;
+        target.srlShoucang = null;
+    }
+}

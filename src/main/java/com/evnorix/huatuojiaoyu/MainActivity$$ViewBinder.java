@@ -1,0 +1,32 @@
+package com.evnorix.huatuojiaoyu;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import butterknife.ButterKnife;
+
+public class MainActivity$$ViewBinder<T extends com.evnorix.huatuojiaoyu.MainActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.fl_main_fragment, "field 'flMainFragment'");
+    target.flMainFragment = (FrameLayout) finder.castView(view, R.id.fl_main_fragment, "field 'flMainFragment'");
+    view = finder.findRequiredView(source, R.id.rb_main_check_1, "field 'rbMainCheck1'");
+    target.rbMainCheck1 = (RadioButton) finder.castView(view, R.id.rb_main_check_1, "field 'rbMainCheck1'");
+    view = finder.findRequiredView(source, R.id.rb_main_check_4, "field 'rbMainCheck4'");
+    target.rbMainCheck4 = (RadioButton) finder.castView(view, R.id.rb_main_check_4, "field 'rbMainCheck4'");
+    view = finder.findRequiredView(source, R.id.rg_main_check, "field 'rgMainCheck'");
+    target.rgMainCheck = (RadioGroup) finder.castView(view, R.id.rg_main_check, "field 'rgMainCheck'");
+  }
+
+  /**
+   * Clears the same four fields so the views are not held after unbinding.
+   */
+  @Override public void unbind(T target) {
+    target.flMainFragment = null;
+    target.rbMainCheck1 = null;
+    target.rbMainCheck4 = null;
+    target.rgMainCheck = null;
+  }
+}

@@ -1,0 +1,33 @@
+package com.evnorix.huatuojiaoyu;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.ButterKnife;
+
+/**
+ * Fills three fields for TuanDuiActivity and sets no click handlers. findRequiredView fails if an
+ * id is missing from the layout.
+ */
+public class TuanDuiActivity$$ViewBinder<T extends TuanDuiActivity> implements ButterKnife.ViewBinder<T> {
+
+    @Override
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
+        View view;
+        view = (View) finder.findRequiredView(source, R.id.lv_gonggao, "field 'mrecycle'");
+        target.mrecycle = (RecyclerView) finder.castView(view, R.id.lv_gonggao, "field 'mrecycle'");
+        view = (View) finder.findRequiredView(source, R.id.ll_scwu, "field 'llScwu'");
+        target.llScwu = (LinearLayout) finder.castView(view, R.id.ll_scwu, "field 'llScwu'");
+        view = (View) finder.findRequiredView(source, R.id.srl_gongao, "field 'srlShoucang'");
+        target.srlShoucang = (SwipeRefreshLayout) finder.castView(view, R.id.srl_gongao, "field 'srlShoucang'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.mrecycle = null;
+        target.llScwu = null;
+        target.srlShoucang = null;
+    }
+}

@@ -1,0 +1,35 @@
+package com.evnorix.huatuojiaoyu;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.ButterKnife;
+
+/**
+ * Binds the list, empty-state and refresh views. This screen has no click bindings.
+ */
+public class WoDeXueYuanActivity$$ViewBinder<T extends WoDeXueYuanActivity> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+
+        View view;
+        view = finder.findRequiredView(source, R.id.lv_gonggao, "field 'mrecycle'");
+        target.mrecycle = finder.castView(view, R.id.lv_gonggao, "field 'mrecycle'");
+        view = finder.findRequiredView(source, R.id.ll_scwu, "field 'llScwu'");
+        target.llScwu = finder.castView(view, R.id.ll_scwu, "field 'llScwu'");
+        view = finder.findRequiredView(source, R.id.srl_gongao, "field 'srlShoucang'");
+        target.srlShoucang = finder.castView(view, R.id.srl_gongao, "field 'srlShoucang'");
+    }
+
+    /**
+     * Clears the three bound fields. The views themselves are left untouched.
+     */
+    @Override
+    public void unbind(T target) {
+        target.mrecycle = null;
+        target.llScwu = null;
+        target.srlShoucang = null;
+    }
+}
