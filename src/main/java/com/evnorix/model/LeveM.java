@@ -1,0 +1,78 @@
+package com.evnorix.model;
+
+import java.util.List;
+
+public class LeveM {
+
+    private String code;
+    private DataBean data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
+
+        public static class ListBean {
+
+            private String id;
+            private String label_name;
+            private int check;
+            private List<ListBean> list;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public String getLabel_name() {
+                return label_name;
+            }
+
+            public void setLabel_name(String label_name) {
+                this.label_name = label_name;
+            }
+
+            public int getCheck() {
+                return check;
+            }
+
+            public void setCheck(int check) {
+                this.check = check;
+            }
+
+            public List<ListBean> getList() {
+                return list;
+            }
+
+            public void setList(List<ListBean> list) {
+                this.list = list;
+            }
+        }
+    }
+}

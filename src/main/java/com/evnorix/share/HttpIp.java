@@ -1,0 +1,84 @@
+package com.evnorix.share;
+
+/**
+ * Server addresses. The base address is the setting app.server (a Java system property), this
+ * machine by default.
+ */
+public class HttpIp {
+    public static final String BASE = System.getProperty("app.server", "http://127.0.0.1:8089") + "/";
+    public static final String LessonRecord = BASE + "LessonRecord";
+    public static final String OrderDetail = BASE + "OrderDetail";
+    public static final String OrderList = BASE + "OrderList";
+    public static final String OrderNum = BASE + "OrderNum";
+    public static final String account_list = BASE + "account_list";
+    public static final String addComment = BASE + "addComment";
+    public static final String addMediaTime = BASE + "addMediaTime";
+    public static final String addRecord = BASE + "addRecord";
+    public static final String addShopCart = BASE + "addShopCart";
+    public static final String addressList = BASE + "addressList";
+    public static final String areaAll = BASE + "areaAll";
+    public static final String article = BASE + "article";
+    public static final String article_detail = BASE + "article_detail";
+    public static final String article_info = BASE + "article_info";
+    public static final String buyMedia = BASE + "buyMedia";
+    public static final String check_num = BASE + "check_num";
+    public static final String collect = BASE + "collect";
+    public static final String comments = BASE + "comments";
+    public static final String delConfirm = BASE + "delConfirm";
+    public static final String delLessonRecord = BASE + "delLessonRecord";
+    public static final String delShopCart = BASE + "delShopCart";
+    public static final String editShopCart = BASE + "editShopCart";
+    public static final String exchange = BASE + "exchange";
+    public static final String feedback = BASE + "feedback";
+    public static final String feedback_list = BASE + "feedback_list";
+    public static final String getMediaUrl = BASE + "getMediaUrl";
+    public static final String getNowTime = BASE + "getNowTime";
+    public static final String getShopCart = BASE + "getShopCart";
+    public static final String get_result = BASE + "get_result";
+    public static final String index = BASE + "index";
+    public static final String info = BASE + "info";
+    public static final String label_list = BASE + "label_list";
+    public static final String learning = BASE + "learning";
+    public static final String learning_info = BASE + "learning_info";
+    public static final String learning_list = BASE + "learning_list";
+    public static final String lessionDetail = BASE + "lessionDetail";
+    public static final String lesson = BASE + "lesson";
+    public static final String level_list = BASE + "level_list";
+    public static final String login = BASE + "login";
+    public static final String lookComment = BASE + "lookComment";
+    public static final String memberPrice = BASE + "memberPrice";
+    public static final String member_list = BASE + "member_list";
+    public static final String message = BASE + "message";
+    public static final String messageList = BASE + "messageList";
+    public static final String myCollect = BASE + "myCollect";
+    public static final String myEbook = BASE + "myEbook";
+    public static final String myLesson = BASE + "myLesson";
+    public static final String paper_index = BASE + "paper_index";
+    public static final String paper_info = BASE + "paper_info";
+    public static final String paper_list = BASE + "paper_list";
+    public static final String payShop = BASE + "payShop";
+    public static final String payWaitOrder = BASE + "payWaitOrder";
+    public static final String question = BASE + "question";
+    public static final String question_type = BASE + "question_type";
+    public static final String rank_list = BASE + "rank_list";
+    public static final String register = BASE + "register";
+    public static final String reset_password = BASE + "reset_password";
+    public static final String score_list = BASE + "score_list";
+    public static final String score_task = BASE + "score_task";
+    public static final String set_info = BASE + "set_info";
+    public static final String shopDetail = BASE + "shopDetail";
+    public static final String shopList = BASE + "shopList";
+    public static final String shop_comments = BASE + "shop_comments";
+    public static final String sign = BASE + "sign";
+    public static final String sms = BASE + "sms";
+    public static final String sumProduct = BASE + "sumProduct";
+    public static final String team = BASE + "team";
+    public static final String team_list = BASE + "team_list";
+    public static final String training = BASE + "training";
+    public static final String version = BASE + "version";
+    public static final String wrong = BASE + "wrong";
+    public static final String wrong_result = BASE + "wrong_result";
+    public static final String wrong_ti = BASE + "wrong_ti";
+    public static final String addAddress = BASE + "addAddress";
+    public static final String withdraw = BASE + "withdraw";
+}

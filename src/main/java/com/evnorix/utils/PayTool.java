@@ -1,0 +1,31 @@
+package com.evnorix.utils;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.alipay.sdk.app.PayTask;
+
+import java.util.Map;
+
+/** Alipay app payment. */
+public class PayTool {
+    private static final PayTool INSTANCE = new PayTool();
+
+    public static PayTool getInstance() {
+        return INSTANCE;
+    }
+
+    public void startPay(final Context ctx, final PayCallback cb, final String orderInfo) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                Map<String, String> result = new PayTask((Activity) ctx).payV2(orderInfo, true);
+                cb.doWork(result == null ? null : result.get("resultStatus"));
+            }
+        }).start();
+    }
+
+    public interface PayCallback {
+        void doWork(String resultStatus);
+    }
+}
