@@ -27,7 +27,7 @@ public abstract class ScreenTest {
     @BeforeClass
     public static void startServer() {
         if (server == null) {
-            server = Server.start(8089);
+            server = Server.start(java.net.URI.create(com.evnorix.share.HttpIp.BASE).getPort());
         }
     }
 
@@ -44,6 +44,19 @@ public abstract class ScreenTest {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** Logs in through LoginActivity (seed users have the password 123456). */
+    static void logIn(String tel) throws Exception {
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.etDianhua.setText(tel);
+        login.etMima.setText("123456");
+        login.findViewById(R.id.bt_denglu).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return login.isFinishing();
+            }
+        });
     }
 
     /** The texts of the visible TextViews under v, one a line. */
