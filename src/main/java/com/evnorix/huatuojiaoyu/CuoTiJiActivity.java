@@ -173,6 +173,7 @@ public class CuoTiJiActivity extends BaseActivity {
         }
 
         mRequest = NoHttp.createStringRequest(HttpIp.wrong, Const.POST);
+        mRequest.add("page", pager);
         getRequest(new CustomHttpListener<GongGaoM>(this, true, GongGaoM.class) {
             @Override
             public void doWork(GongGaoM baseOut, String json) {

@@ -111,9 +111,9 @@ public class CuoTiZuoTiActivity extends BaseActivity {
             } else {
                 current++;
                 change();
-                // The box is cleared after current has moved. The watcher therefore writes "" into
-                // the new question's answer, not the one just left.
-                etDaan.setText("");
+                // The watcher writes the box into the question now current, so only a short answer
+                // gets its own text back.
+                if ("4".equals(shiTiM.getData().getList().get(current).getQuestion_type())) etDaan.setText(shiTiM.getData().getList().get(current).getDaan());
                 if (current == shiTiM.getData().getList().size() - 1) {
                     btXiayiti.setText("交卷");
                 }
@@ -150,7 +150,7 @@ public class CuoTiZuoTiActivity extends BaseActivity {
                 } else {
                     current++;
                     change();
-                    etDaan.setText("");
+                    if ("4".equals(shiTiM.getData().getList().get(current).getQuestion_type())) etDaan.setText(shiTiM.getData().getList().get(current).getDaan());
                     if (current == shiTiM.getData().getList().size() - 1) {
                         btXiayiti.setText("交卷");
                     }

@@ -68,6 +68,7 @@ public class JiChuZhiShiActivity extends BaseActivity {
             showtoa("没有下一篇");
         } else {
 
+            final String shown = current_id;
             mRequest = NoHttp.createStringRequest(HttpIp.learning_info, Const.POST);
             mRequest.add("id", current_id);
             if(!TextUtils.isEmpty(getIntent().getStringExtra("level_id"))){
@@ -86,6 +87,7 @@ public class JiChuZhiShiActivity extends BaseActivity {
                 @Override
                 public void doWork(JiChuZhiShiM data, String Method) {
                     jiChuZhiShiM=data;
+                    getIntent().putExtra("id", shown);
                    // The id advances before rendering, so the next "continue" click requests the
                    // article after this one.
                    current_id=data.getData().getNext_id();
@@ -126,7 +128,7 @@ public class JiChuZhiShiActivity extends BaseActivity {
                 if (PreferencesUtils.getInt(baseContext, "login") != 1) {
                     StartActivity(LoginActivity.class);
                 } else {
-                    // The collect call sends the id the activity was opened with, not current_id.
+                    // The "id" extra holds the article shown (set when it loaded).
                     DataComment.putcollect(baseContext, "5", getIntent().getStringExtra("id"), new DataComment.CollectCallback() {
                         @Override
                         public void doWorks(String code) {

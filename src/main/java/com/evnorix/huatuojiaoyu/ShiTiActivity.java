@@ -111,9 +111,9 @@ public class ShiTiActivity extends BaseActivity {
             } else {
                 current++;
                 change();
-                // setText fires the TextWatcher after current++, so this also stores an empty
-                // answer on the question that is now current.
-                etDaan.setText("");
+                // The watcher writes the box into the question now current, so only a short answer
+                // gets its own text back.
+                if ("4".equals(shiTiM.getData().getList().get(current).getQuestion_type())) etDaan.setText(shiTiM.getData().getList().get(current).getDaan());
                 if (current == shiTiM.getData().getList().size() - 1) {
                     btXiayiti.setText("交卷");
                 }
@@ -337,7 +337,7 @@ public class ShiTiActivity extends BaseActivity {
                 } else {
                     current++;
                     change();
-                    etDaan.setText("");
+                    if ("4".equals(shiTiM.getData().getList().get(current).getQuestion_type())) etDaan.setText(shiTiM.getData().getList().get(current).getDaan());
                     if (current ==
                             shiTiM.getData().getList().size() - 1) {
                         btXiayiti.setText("交卷");

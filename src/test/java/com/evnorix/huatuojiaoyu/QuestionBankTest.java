@@ -1,0 +1,200 @@
+package com.evnorix.huatuojiaoyu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.evnorix.utils.PreferencesUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+public class QuestionBankTest extends ScreenTest {
+
+    /** A new user in the server's store (a copy of the seed user, not VIP, with the given points), logged in. */
+    static JSONObject user(String score) throws Exception {
+        String tel = String.valueOf(13900000000L + System.nanoTime() / 1000 % 99999999);
+        JSONArray users = server.db().getJSONArray("users");
+        JSONObject u = JSON.parseObject(users.getJSONObject(0).toJSONString());
+        u.put("id", tel);
+        u.put("user_tel", tel);
+        u.put("token", "t" + tel);
+        u.put("invite_code", "Q" + tel);
+        u.put("score", score);
+        u.put("member_type", "1");
+        users.add(u);
+        logIn(tel);
+        return u;
+    }
+
+    static JSONArray mine(String coll, JSONObject u) {
+        JSONArray out = new JSONArray();
+        for (Object o : server.db().getJSONArray(coll)) if (u.getString("id").equals(((JSONObject) o).getString("uid"))) out.add(o);
+        return out;
+    }
+
+    static <T extends Activity> T open(Class<T> c, Intent i) {
+        return Robolectric.buildActivity(c, i).setup().get();
+    }
+
+    static void until(final Activity a, final String text) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return screen(a).contains(text);
+            }
+        });
+    }
+
+    /** Clicks the nearest clickable parent of the view showing text (RecyclerView rows, adapter buttons). */
+    static void tap(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        click(v);
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    /** ButterKnife's click listeners take one click per main-loop turn. */
+    static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void item(AbsListView l, int i) {
+        shadowOf(l).performItemClick(i);
+    }
+
+    static String started(Activity a) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        return i == null ? null : i.getComponent().getShortClassName().replaceAll(".*\\.", "");
+    }
+
+    @Test
+    public void menuOpensPapersOfEachType() throws Exception {
+        HuaTuoTiKuActivity menu = open(HuaTuoTiKuActivity.class, new Intent());
+        item(menu.gvFenlei, 1);
+        assertEquals("ZuanXiangLianXiShaiXuanActivity", started(menu));
+        item(menu.gvFenlei, 2);
+        assertEquals("ZhangJieLianXiActivity", started(menu));
+        item(menu.gvFenlei, 3);
+        LiNianZhenTiActivity list = next(menu, LiNianZhenTiActivity.class);
+        until(list, "中医执业医师模拟卷（一）");
+        assertTrue(screen(list).contains("模拟试题") && screen(list).contains("75人做过"));
+        assertFalse(screen(list).contains("真题"));
+        tap(list, "助理医师模拟卷（一）");
+        assertEquals("4", shadowOf(list).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    @Test
+    public void paperUnlockedWithPointsThenStarted() throws Exception {
+        JSONObject u = user("60");
+        ShiJuanInfoActivity info = open(ShiJuanInfoActivity.class, new Intent().putExtra("id", "2"));
+        until(info, "满分：6");
+        assertTrue(screen(info).contains("类型：历年真题"));
+        click(info.findViewById(R.id.bt_duihuan));
+        QueRenDuiHuanActivity sure = next(info, QueRenDuiHuanActivity.class);
+        assertTrue(screen(sure).contains("2022年中医执业医师真题（二）"));
+        click(sure.findViewById(R.id.bt_duihuan));
+        DuiHuanOkActivity ok = next(sure, DuiHuanOkActivity.class);
+        assertTrue(screen(ok).contains("消耗积分：50"));
+        assertEquals("10", u.getString("score"));
+        click(ok.findViewById(R.id.bt_duihuan_kaishi));
+        final ShiTiActivity test = next(ok, ShiTiActivity.class);
+        until(test, "单选题    (1/3)");
+        ShiJuanInfoActivity again = open(ShiJuanInfoActivity.class, new Intent().putExtra("id", "2"));
+        until(again, "开始测试");
+    }
+
+    @Test
+    public void tooFewPointsShowsServerMsg() throws Exception {
+        user("20");
+        QueRenDuiHuanActivity sure = open(QueRenDuiHuanActivity.class, new Intent().putExtra("id", "4").putExtra("jifen", "30").putExtra("name", "助理医师模拟卷（一）"));
+        click(sure.findViewById(R.id.bt_duihuan));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "积分不足，还差10积分".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertNull(shadowOf(sure).getNextStartedActivity());
+    }
+
+    /** Paper 1: 5 questions worth 2,2,2,2,4; answered right: 1 (single), 2 (multiple, revisited), 5 (short); wrong: 3, 4. */
+    @Test
+    public void partRightTestGetsRuleScore() throws Exception {
+        JSONObject u = user("0");
+        final ShiTiActivity t = open(ShiTiActivity.class, new Intent().putExtra("id", "1").putExtra("type", "2").putExtra("tag", "1").putExtra("time", ""));
+        until(t, "单选题    (1/5)");
+        item(t.listXuanxiang, 1);
+        until(t, "多选题    (2/5)");
+        for (int i = 0; i < 4; i++) item(t.listXuanxiang, i);
+        click(t.findViewById(R.id.bt_shangyiti));
+        click(t.btXiayiti);
+        click(t.btXiayiti);
+        assertTrue(screen(t), screen(t).contains("判断题    (3/5)"));
+        item(t.listXuanxiang, 1);
+        click(t.btXiayiti);
+        item(t.listXuanxiang, 1);
+        until(t, "简答题    (5/5)");
+        t.etDaan.setText("四诊合参");
+        assertEquals("交卷", t.btXiayiti.getText().toString());
+        click(t.btXiayiti);
+        CeShiJieGuoActivity res = next(t, CeShiJieGuoActivity.class);
+        String s = screen(res);
+        assertTrue(s, s.contains("考试得分(12)") && s.contains("\n8\n") && s.contains("60%") && s.contains("正确：3") && s.contains("错误：2"));
+        assertEquals(2, mine("wrongs", u).size());
+        assertEquals("2", mine("records", u).getJSONObject(0).getString("type"));
+        click(res.findViewById(R.id.bt_jiexi));
+        DaAnJieXiActivity review = next(res, DaAnJieXiActivity.class);
+        assertTrue(screen(review).contains("白昼为阳，下午为阳中之阴。"));
+        click(res.findViewById(R.id.bt_chongce));
+        until(next(res, ShiTiActivity.class), "单选题    (1/5)");
+    }
+
+    @Test
+    public void helpToggleFollowsCount() throws Exception {
+        user("0");
+        final ShiTiActivity t = open(ShiTiActivity.class, new Intent().putExtra("id", "1").putExtra("type", "3").putExtra("tag", "1"));
+        until(t, "阴阳学说中");
+        final JSONObject q = (JSONObject) server.db().getJSONArray("questions").get(0);
+        final String before = q.getString("help_num");
+        click(t.flJiangjie);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return !before.equals(q.getString("help_num")) && t.tvNum.getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals(q.getString("help_num"), t.tvNum.getText().toString());
+        click(t.flJiangjie);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "0".equals(before) ? t.tvNum.getVisibility() == View.GONE : before.equals(t.tvNum.getText().toString());
+            }
+        });
+    }
+}
