@@ -197,4 +197,145 @@ public class QuestionBankTest extends ScreenTest {
             }
         });
     }
+
+    static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    static String toastView() {
+        return texts(ShadowToast.getLatestToast().getView());
+    }
+
+    @Test
+    public void chapterPracticeByLevelWithVipRule() throws Exception {
+        user("0");
+        ZhangJieLianXiActivity z = open(ZhangJieLianXiActivity.class, new Intent());
+        until(z, "第一章 望诊");
+        assertTrue(screen(z).contains("中医执业助理医师") && screen(z).contains("第一章 阴阳学说"));
+        tap(z, "第二章 五行学说");
+        assertNull(started(z));
+        assertTrue(toastView().contains("购买华佗高级VIP用户才能做题哦~"));
+        tap(z, "第一章 望诊");
+        Intent i = shadowOf(z).getNextStartedActivity();
+        assertEquals("3", i.getStringExtra("id"));
+        assertEquals("3", i.getStringExtra("type"));
+        click(z.findViewById(R.id.ll_tab2));
+        item((AbsListView) popup().findViewById(R.id.list_fenlei), 0);
+        until(z, "第一章 解表药");
+        assertFalse(screen(z).contains("望诊"));
+    }
+
+    @Test
+    public void specialPracticeBySubjectTypeAndCount() throws Exception {
+        PreferencesUtils.putInt(RuntimeEnvironment.getApplication(), "login", 0);
+        final ZuanXiangLianXiShaiXuanActivity out = open(ZuanXiangLianXiShaiXuanActivity.class, new Intent());
+        click(out.findViewById(R.id.bt_zuoti));
+        assertEquals("LoginActivity", started(out));
+        user("0");
+        final ZuanXiangLianXiShaiXuanActivity z = open(ZuanXiangLianXiShaiXuanActivity.class, new Intent());
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return z.datas.size() > 0 && z.gvTixing.getAdapter() != null;
+            }
+        });
+        click(z.imgTitleRigth);
+        item((AbsListView) popup().findViewById(R.id.list_shaixuan), 1);
+        click(popup().findViewById(R.id.bt_queding));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return z.gvTixing.getAdapter().getCount() == 3;
+            }
+        });
+        item(z.gvTixing, 1);
+        item(z.gvNum, 3);
+        click(z.findViewById(R.id.bt_zuoti));
+        ShiTiActivity t = next(z, ShiTiActivity.class);
+        assertEquals("12", t.getIntent().getStringExtra("subject_id"));
+        until(t, "多选题    (1/1)");
+        assertTrue(screen(t).contains("针刺的异常情况包括"));
+    }
+
+    @Test
+    public void myQuestionBankFromMineTab() throws Exception {
+        user("0");
+        MainActivity main = open(MainActivity.class, new Intent());
+        click(main.rbMainCheck4);
+        click(main.findViewById(R.id.tv_mine_tiku));
+        WoDeTiKuActivity bank = next(main, WoDeTiKuActivity.class);
+        click(bank.findViewById(R.id.tv_tiku_cuotiji));
+        assertEquals("CuoTiJiActivity", started(bank));
+        click(bank.findViewById(R.id.tv_tiku_zuotijilu));
+        assertEquals("ZuoTiJiLuActivity", started(bank));
+    }
+
+    @Test
+    public void wrongQuestionsReviewedAndRedone() throws Exception {
+        JSONObject u = user("0");
+        JSONArray w = server.db().getJSONArray("wrongs");
+        w.add(JSON.parseObject("{\"qid\":\"1\",\"question_type\":\"1\",\"answer\":\"103\"}").fluentPut("uid", u.getString("id")));
+        w.add(JSON.parseObject("{\"qid\":\"9\",\"question_type\":\"1\",\"answer\":\"901\"}").fluentPut("uid", u.getString("id")));
+        CuoTiJiActivity set = open(CuoTiJiActivity.class, new Intent());
+        until(set, "2道错题");
+        assertTrue(screen(set).contains("单选"));
+        tap(set, "看解析");
+        CuoTijiexiActivity review = next(set, CuoTijiexiActivity.class);
+        until(review, "阴阳学说中");
+        assertEquals("C", review.tvNidedaan.getText().toString().replace(",", ""));
+        tap(set, "继续做题");
+        final CuoTiZuoTiActivity redo = next(set, CuoTiZuoTiActivity.class);
+        until(redo, "单选题    (1/2)");
+        item(redo.listXuanxiang, 1);
+        until(redo, "单选题    (2/2)");
+        item(redo.listXuanxiang, 0);
+        click(redo.btXiayiti);
+        CeShiJieGuoActivity res = next(redo, CeShiJieGuoActivity.class);
+        assertTrue(screen(res).contains("正确：1") && screen(res).contains("错误：1"));
+        JSONArray left = mine("wrongs", u);
+        assertEquals(1, left.size());
+        assertEquals("901", left.getJSONObject(0).getString("answer"));
+    }
+
+    @Test
+    public void practiceRecordsRedoTheirSource() throws Exception {
+        JSONObject u = user("0");
+        JSONArray rec = server.db().getJSONArray("records");
+        rec.add(JSON.parseObject("{\"id\":\"9000001\",\"title\":\"2023年中医执业医师真题（一）\",\"create_time\":\"2026-01-02 10:00:00\",\"type\":\"2\",\"source_id\":\"1\"}").fluentPut("uid", u.getString("id")));
+        rec.add(JSON.parseObject("{\"id\":\"9000002\",\"title\":\"专项练习\",\"create_time\":\"2026-01-03 10:00:00\",\"type\":\"5\",\"source_id\":\"12\",\"question_type\":\"3\",\"question_num\":\"5\"}").fluentPut("uid", u.getString("id")));
+        ZuoTiJiLuActivity list = open(ZuoTiJiLuActivity.class, new Intent());
+        until(list, "2023年中医执业医师真题（一）");
+        assertTrue(screen(list).contains("2026-01-03 10:00:00") && screen(list).contains("重做"));
+        tap(list, "2023年中医执业医师真题（一）");
+        assertEquals("1", shadowOf(list).getNextStartedActivity().getStringExtra("id"));
+        tap(list, "专项练习");
+        until(next(list, ShiTiActivity.class), "足三里是足阳明胃经的合穴");
+    }
+
+    @Test
+    public void knowledgePointsFoundReadHelpedAndPractised() throws Exception {
+        JSONObject u = user("0");
+        SearchResultZSDActivity found = open(SearchResultZSDActivity.class, new Intent().putExtra("key", "的"));
+        until(found, "解表药的定义");
+        tap(found, "阴阳的基本概念");
+        final JiChuZhiShiActivity k = next(found, JiChuZhiShiActivity.class);
+        until(k, "基础知识-阴阳的基本概念");
+        click(k.findViewById(R.id.tv_jixuxuexi));
+        until(k, "基础知识-五行的特性");
+        click(k.findViewById(R.id.fl_jiangjie));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "1".equals(k.tvNum.getText().toString());
+            }
+        });
+        assertEquals("2", mine("collects", u).getJSONObject(0).getString("source_id"));
+        click(k.findViewById(R.id.tv_zhangjielianxi));
+        Intent i = shadowOf(k).getNextStartedActivity();
+        assertEquals("2", i.getStringExtra("id"));
+        assertEquals("4", i.getStringExtra("type"));
+        click(k.findViewById(R.id.tv_jixuxuexi));
+        until(k, "基础知识-风寒感冒的辨证");
+        click(k.findViewById(R.id.tv_jixuxuexi));
+        until(k, "基础知识-解表药的定义");
+        click(k.findViewById(R.id.tv_jixuxuexi));
+        assertEquals("没有下一篇", ShadowToast.getTextOfLatestToast());
+    }
 }
