@@ -185,7 +185,7 @@ class Quiz extends Area {
         JSONObject u = r.me();
         JSONArray l = new JSONArray();
         if (r.i("page", 1) > 1) return obj("list", l);
-        for (int t = 1; t <= 4; t++) {
+        for (int t = 1; t <= 3; t++) {
             String qt = String.valueOf(t);
             int n = Store.filter(mine("wrongs", u), "question_type", qt).size();
             if (n == 0) continue;

@@ -25,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
 
 public class QuestionBankTest extends ScreenTest {
@@ -198,6 +200,31 @@ public class QuestionBankTest extends ScreenTest {
         });
     }
 
+    /** Scrolls the list down as a user would reach its end, and waits until the screen's pager reaches page. */
+    static void scrollToEnd(RecyclerView rv, final Activity a, final int page) throws Exception {
+        Method m = RecyclerView.class.getDeclaredMethod("dispatchOnScrolled", int.class, int.class);
+        m.setAccessible(true);
+        m.invoke(rv, 0, 10);
+        final Field f = a.getClass().getDeclaredField("pager");
+        f.setAccessible(true);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return f.getInt(a) == page;
+            }
+        });
+    }
+
+    @Test
+    public void emptySetSaysNoQuestions() throws Exception {
+        ShiTiActivity t = open(ShiTiActivity.class, new Intent().putExtra("type", "5").putExtra("subject_id", "311").putExtra("question_type", "2").putExtra("tag", "1"));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "没有试题".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertTrue(t.isFinishing());
+    }
+
     static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
@@ -277,6 +304,8 @@ public class QuestionBankTest extends ScreenTest {
         CuoTiJiActivity set = open(CuoTiJiActivity.class, new Intent());
         until(set, "2道错题");
         assertTrue(screen(set).contains("单选"));
+        scrollToEnd(set.mrecycle, set, 3);
+        assertEquals(1, set.mrecycle.getAdapter().getItemCount());
         tap(set, "看解析");
         CuoTijiexiActivity review = next(set, CuoTijiexiActivity.class);
         until(review, "阴阳学说中");
