@@ -107,7 +107,7 @@ public class QuestionBankTest extends ScreenTest {
         item(menu.gvFenlei, 3);
         LiNianZhenTiActivity list = next(menu, LiNianZhenTiActivity.class);
         until(list, "中医执业医师模拟卷（一）");
-        assertTrue(screen(list).contains("模拟试题") && screen(list).contains("75人做过"));
+        assertTrue(screen(list).contains("模拟试题") && screen(list).contains(server.db().getJSONArray("papers").getJSONObject(2).getString("visited_num") + "人做过"));
         assertFalse(screen(list).contains("真题"));
         tap(list, "助理医师模拟卷（一）");
         assertEquals("4", shadowOf(list).getNextStartedActivity().getStringExtra("id"));
@@ -366,5 +366,21 @@ public class QuestionBankTest extends ScreenTest {
         until(k, "基础知识-解表药的定义");
         click(k.findViewById(R.id.tv_jixuxuexi));
         assertEquals("没有下一篇", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void knowledgePointPracticeGates() throws Exception {
+        user("0");
+        server.db().getJSONArray("points").add(JSON.parseObject("{\"id\":\"9001\",\"title\":\"藏象学说概述\",\"content\":\"\",\"detail\":\"<p>藏象</p>\",\"grade\":\"999\",\"is_free\":\"1\",\"help_num\":\"0\"}"));
+        JiChuZhiShiActivity vip = open(JiChuZhiShiActivity.class, new Intent().putExtra("id", "3"));
+        until(vip, "基础知识-望神");
+        click(vip.findViewById(R.id.tv_zhangjielianxi));
+        assertNull(started(vip));
+        assertTrue(toastView().contains("非学苑VIP用户需要购买才能做题哦~"));
+        JiChuZhiShiActivity none = open(JiChuZhiShiActivity.class, new Intent().putExtra("id", "9001"));
+        until(none, "基础知识-藏象学说概述");
+        click(none.findViewById(R.id.tv_zhangjielianxi));
+        assertNull(started(none));
+        assertEquals("暂无试题", ShadowToast.getTextOfLatestToast());
     }
 }
