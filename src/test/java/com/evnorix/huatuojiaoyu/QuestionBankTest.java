@@ -1,0 +1,386 @@
+package com.evnorix.huatuojiaoyu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.evnorix.utils.PreferencesUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.concurrent.Callable;
+
+public class QuestionBankTest extends ScreenTest {
+
+    /** A new user in the server's store (a copy of the seed user, not VIP, with the given points), logged in. */
+    static JSONObject user(String score) throws Exception {
+        String tel = String.valueOf(13900000000L + System.nanoTime() / 1000 % 99999999);
+        JSONArray users = server.db().getJSONArray("users");
+        JSONObject u = JSON.parseObject(users.getJSONObject(0).toJSONString());
+        u.put("id", tel);
+        u.put("user_tel", tel);
+        u.put("token", "t" + tel);
+        u.put("invite_code", "Q" + tel);
+        u.put("score", score);
+        u.put("member_type", "1");
+        users.add(u);
+        logIn(tel);
+        return u;
+    }
+
+    static JSONArray mine(String coll, JSONObject u) {
+        JSONArray out = new JSONArray();
+        for (Object o : server.db().getJSONArray(coll)) if (u.getString("id").equals(((JSONObject) o).getString("uid"))) out.add(o);
+        return out;
+    }
+
+    static <T extends Activity> T open(Class<T> c, Intent i) {
+        return Robolectric.buildActivity(c, i).setup().get();
+    }
+
+    static void until(final Activity a, final String text) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return screen(a).contains(text);
+            }
+        });
+    }
+
+    /** Clicks the nearest clickable parent of the view showing text (RecyclerView rows, adapter buttons). */
+    static void tap(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        click(v);
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    /** ButterKnife's click listeners take one click per main-loop turn. */
+    static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void item(AbsListView l, int i) {
+        shadowOf(l).performItemClick(i);
+    }
+
+    static String started(Activity a) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        return i == null ? null : i.getComponent().getShortClassName().replaceAll(".*\\.", "");
+    }
+
+    @Test
+    public void menuOpensPapersOfEachType() throws Exception {
+        HuaTuoTiKuActivity menu = open(HuaTuoTiKuActivity.class, new Intent());
+        item(menu.gvFenlei, 1);
+        assertEquals("ZuanXiangLianXiShaiXuanActivity", started(menu));
+        item(menu.gvFenlei, 2);
+        assertEquals("ZhangJieLianXiActivity", started(menu));
+        item(menu.gvFenlei, 3);
+        LiNianZhenTiActivity list = next(menu, LiNianZhenTiActivity.class);
+        until(list, "中医执业医师模拟卷（一）");
+        assertTrue(screen(list).contains("模拟试题") && screen(list).contains(server.db().getJSONArray("papers").getJSONObject(2).getString("visited_num") + "人做过"));
+        assertFalse(screen(list).contains("真题"));
+        tap(list, "助理医师模拟卷（一）");
+        assertEquals("4", shadowOf(list).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    @Test
+    public void paperUnlockedWithPointsThenStarted() throws Exception {
+        JSONObject u = user("60");
+        ShiJuanInfoActivity info = open(ShiJuanInfoActivity.class, new Intent().putExtra("id", "2"));
+        until(info, "满分：6");
+        assertTrue(screen(info).contains("类型：历年真题"));
+        click(info.findViewById(R.id.bt_duihuan));
+        QueRenDuiHuanActivity sure = next(info, QueRenDuiHuanActivity.class);
+        assertTrue(screen(sure).contains("2022年中医执业医师真题（二）"));
+        click(sure.findViewById(R.id.bt_duihuan));
+        DuiHuanOkActivity ok = next(sure, DuiHuanOkActivity.class);
+        assertTrue(screen(ok).contains("消耗积分：50"));
+        assertEquals("10", u.getString("score"));
+        click(ok.findViewById(R.id.bt_duihuan_kaishi));
+        final ShiTiActivity test = next(ok, ShiTiActivity.class);
+        until(test, "单选题    (1/3)");
+        ShiJuanInfoActivity again = open(ShiJuanInfoActivity.class, new Intent().putExtra("id", "2"));
+        until(again, "开始测试");
+    }
+
+    @Test
+    public void tooFewPointsShowsServerMsg() throws Exception {
+        user("20");
+        QueRenDuiHuanActivity sure = open(QueRenDuiHuanActivity.class, new Intent().putExtra("id", "4").putExtra("jifen", "30").putExtra("name", "助理医师模拟卷（一）"));
+        click(sure.findViewById(R.id.bt_duihuan));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "积分不足，还差10积分".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertNull(shadowOf(sure).getNextStartedActivity());
+    }
+
+    /** Paper 1: 5 questions worth 2,2,2,2,4; answered right: 1 (single), 2 (multiple, revisited), 5 (short); wrong: 3, 4. */
+    @Test
+    public void partRightTestGetsRuleScore() throws Exception {
+        JSONObject u = user("0");
+        final ShiTiActivity t = open(ShiTiActivity.class, new Intent().putExtra("id", "1").putExtra("type", "2").putExtra("tag", "1").putExtra("time", ""));
+        until(t, "单选题    (1/5)");
+        item(t.listXuanxiang, 1);
+        until(t, "多选题    (2/5)");
+        for (int i = 0; i < 4; i++) item(t.listXuanxiang, i);
+        click(t.findViewById(R.id.bt_shangyiti));
+        click(t.btXiayiti);
+        click(t.btXiayiti);
+        assertTrue(screen(t), screen(t).contains("判断题    (3/5)"));
+        item(t.listXuanxiang, 1);
+        click(t.btXiayiti);
+        item(t.listXuanxiang, 1);
+        until(t, "简答题    (5/5)");
+        t.etDaan.setText("四诊合参");
+        assertEquals("交卷", t.btXiayiti.getText().toString());
+        click(t.btXiayiti);
+        CeShiJieGuoActivity res = next(t, CeShiJieGuoActivity.class);
+        String s = screen(res);
+        assertTrue(s, s.contains("考试得分(12)") && s.contains("\n8\n") && s.contains("60%") && s.contains("正确：3") && s.contains("错误：2"));
+        assertEquals(2, mine("wrongs", u).size());
+        assertEquals("2", mine("records", u).getJSONObject(0).getString("type"));
+        click(res.findViewById(R.id.bt_jiexi));
+        DaAnJieXiActivity review = next(res, DaAnJieXiActivity.class);
+        assertTrue(screen(review).contains("白昼为阳，下午为阳中之阴。"));
+        click(res.findViewById(R.id.bt_chongce));
+        until(next(res, ShiTiActivity.class), "单选题    (1/5)");
+    }
+
+    @Test
+    public void helpToggleFollowsCount() throws Exception {
+        user("0");
+        final ShiTiActivity t = open(ShiTiActivity.class, new Intent().putExtra("id", "1").putExtra("type", "3").putExtra("tag", "1"));
+        until(t, "阴阳学说中");
+        final JSONObject q = (JSONObject) server.db().getJSONArray("questions").get(0);
+        final String before = q.getString("help_num");
+        click(t.flJiangjie);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return !before.equals(q.getString("help_num")) && t.tvNum.getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals(q.getString("help_num"), t.tvNum.getText().toString());
+        click(t.flJiangjie);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "0".equals(before) ? t.tvNum.getVisibility() == View.GONE : before.equals(t.tvNum.getText().toString());
+            }
+        });
+    }
+
+    /** Scrolls the list down as a user would reach its end, and waits until the screen's pager reaches page. */
+    static void scrollToEnd(RecyclerView rv, final Activity a, final int page) throws Exception {
+        Method m = RecyclerView.class.getDeclaredMethod("dispatchOnScrolled", int.class, int.class);
+        m.setAccessible(true);
+        m.invoke(rv, 0, 10);
+        final Field f = a.getClass().getDeclaredField("pager");
+        f.setAccessible(true);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return f.getInt(a) == page;
+            }
+        });
+    }
+
+    @Test
+    public void emptySetSaysNoQuestions() throws Exception {
+        ShiTiActivity t = open(ShiTiActivity.class, new Intent().putExtra("type", "5").putExtra("subject_id", "311").putExtra("question_type", "2").putExtra("tag", "1"));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "没有试题".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertTrue(t.isFinishing());
+    }
+
+    static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    static String toastView() {
+        return texts(ShadowToast.getLatestToast().getView());
+    }
+
+    @Test
+    public void chapterPracticeByLevelWithVipRule() throws Exception {
+        user("0");
+        ZhangJieLianXiActivity z = open(ZhangJieLianXiActivity.class, new Intent());
+        until(z, "第一章 望诊");
+        assertTrue(screen(z).contains("中医执业助理医师") && screen(z).contains("第一章 阴阳学说"));
+        tap(z, "第二章 五行学说");
+        assertNull(started(z));
+        assertTrue(toastView().contains("购买华佗高级VIP用户才能做题哦~"));
+        tap(z, "第一章 望诊");
+        Intent i = shadowOf(z).getNextStartedActivity();
+        assertEquals("3", i.getStringExtra("id"));
+        assertEquals("3", i.getStringExtra("type"));
+        click(z.findViewById(R.id.ll_tab2));
+        item((AbsListView) popup().findViewById(R.id.list_fenlei), 0);
+        until(z, "第一章 解表药");
+        assertFalse(screen(z).contains("望诊"));
+    }
+
+    @Test
+    public void specialPracticeBySubjectTypeAndCount() throws Exception {
+        PreferencesUtils.putInt(RuntimeEnvironment.getApplication(), "login", 0);
+        final ZuanXiangLianXiShaiXuanActivity out = open(ZuanXiangLianXiShaiXuanActivity.class, new Intent());
+        click(out.findViewById(R.id.bt_zuoti));
+        assertEquals("LoginActivity", started(out));
+        user("0");
+        final ZuanXiangLianXiShaiXuanActivity z = open(ZuanXiangLianXiShaiXuanActivity.class, new Intent());
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return z.datas.size() > 0 && z.gvTixing.getAdapter() != null;
+            }
+        });
+        click(z.imgTitleRigth);
+        item((AbsListView) popup().findViewById(R.id.list_shaixuan), 1);
+        click(popup().findViewById(R.id.bt_queding));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return z.gvTixing.getAdapter().getCount() == 3;
+            }
+        });
+        item(z.gvTixing, 1);
+        item(z.gvNum, 3);
+        click(z.findViewById(R.id.bt_zuoti));
+        ShiTiActivity t = next(z, ShiTiActivity.class);
+        assertEquals("12", t.getIntent().getStringExtra("subject_id"));
+        until(t, "多选题    (1/1)");
+        assertTrue(screen(t).contains("针刺的异常情况包括"));
+    }
+
+    @Test
+    public void myQuestionBankFromMineTab() throws Exception {
+        user("0");
+        MainActivity main = open(MainActivity.class, new Intent());
+        click(main.rbMainCheck4);
+        click(main.findViewById(R.id.tv_mine_tiku));
+        WoDeTiKuActivity bank = next(main, WoDeTiKuActivity.class);
+        click(bank.findViewById(R.id.tv_tiku_cuotiji));
+        assertEquals("CuoTiJiActivity", started(bank));
+        click(bank.findViewById(R.id.tv_tiku_zuotijilu));
+        assertEquals("ZuoTiJiLuActivity", started(bank));
+    }
+
+    @Test
+    public void wrongQuestionsReviewedAndRedone() throws Exception {
+        JSONObject u = user("0");
+        JSONArray w = server.db().getJSONArray("wrongs");
+        w.add(JSON.parseObject("{\"qid\":\"1\",\"question_type\":\"1\",\"answer\":\"103\"}").fluentPut("uid", u.getString("id")));
+        w.add(JSON.parseObject("{\"qid\":\"9\",\"question_type\":\"1\",\"answer\":\"901\"}").fluentPut("uid", u.getString("id")));
+        CuoTiJiActivity set = open(CuoTiJiActivity.class, new Intent());
+        until(set, "2道错题");
+        assertTrue(screen(set).contains("单选"));
+        scrollToEnd(set.mrecycle, set, 3);
+        assertEquals(1, set.mrecycle.getAdapter().getItemCount());
+        tap(set, "看解析");
+        CuoTijiexiActivity review = next(set, CuoTijiexiActivity.class);
+        until(review, "阴阳学说中");
+        assertEquals("C", review.tvNidedaan.getText().toString().replace(",", ""));
+        tap(set, "继续做题");
+        final CuoTiZuoTiActivity redo = next(set, CuoTiZuoTiActivity.class);
+        until(redo, "单选题    (1/2)");
+        item(redo.listXuanxiang, 1);
+        until(redo, "单选题    (2/2)");
+        item(redo.listXuanxiang, 0);
+        click(redo.btXiayiti);
+        CeShiJieGuoActivity res = next(redo, CeShiJieGuoActivity.class);
+        assertTrue(screen(res).contains("正确：1") && screen(res).contains("错误：1"));
+        JSONArray left = mine("wrongs", u);
+        assertEquals(1, left.size());
+        assertEquals("901", left.getJSONObject(0).getString("answer"));
+    }
+
+    @Test
+    public void practiceRecordsRedoTheirSource() throws Exception {
+        JSONObject u = user("0");
+        JSONArray rec = server.db().getJSONArray("records");
+        rec.add(JSON.parseObject("{\"id\":\"9000001\",\"title\":\"2023年中医执业医师真题（一）\",\"create_time\":\"2026-01-02 10:00:00\",\"type\":\"2\",\"source_id\":\"1\"}").fluentPut("uid", u.getString("id")));
+        rec.add(JSON.parseObject("{\"id\":\"9000002\",\"title\":\"专项练习\",\"create_time\":\"2026-01-03 10:00:00\",\"type\":\"5\",\"source_id\":\"12\",\"question_type\":\"3\",\"question_num\":\"5\"}").fluentPut("uid", u.getString("id")));
+        ZuoTiJiLuActivity list = open(ZuoTiJiLuActivity.class, new Intent());
+        until(list, "2023年中医执业医师真题（一）");
+        assertTrue(screen(list).contains("2026-01-03 10:00:00") && screen(list).contains("重做"));
+        tap(list, "2023年中医执业医师真题（一）");
+        assertEquals("1", shadowOf(list).getNextStartedActivity().getStringExtra("id"));
+        tap(list, "专项练习");
+        until(next(list, ShiTiActivity.class), "足三里是足阳明胃经的合穴");
+    }
+
+    @Test
+    public void knowledgePointsFoundReadHelpedAndPractised() throws Exception {
+        JSONObject u = user("0");
+        SearchResultZSDActivity found = open(SearchResultZSDActivity.class, new Intent().putExtra("key", "的"));
+        until(found, "解表药的定义");
+        tap(found, "阴阳的基本概念");
+        final JiChuZhiShiActivity k = next(found, JiChuZhiShiActivity.class);
+        until(k, "基础知识-阴阳的基本概念");
+        click(k.findViewById(R.id.tv_jixuxuexi));
+        until(k, "基础知识-五行的特性");
+        click(k.findViewById(R.id.fl_jiangjie));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "1".equals(k.tvNum.getText().toString());
+            }
+        });
+        assertEquals("2", mine("collects", u).getJSONObject(0).getString("source_id"));
+        click(k.findViewById(R.id.tv_zhangjielianxi));
+        Intent i = shadowOf(k).getNextStartedActivity();
+        assertEquals("2", i.getStringExtra("id"));
+        assertEquals("4", i.getStringExtra("type"));
+        click(k.findViewById(R.id.tv_jixuxuexi));
+        until(k, "基础知识-风寒感冒的辨证");
+        click(k.findViewById(R.id.tv_jixuxuexi));
+        until(k, "基础知识-解表药的定义");
+        click(k.findViewById(R.id.tv_jixuxuexi));
+        assertEquals("没有下一篇", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void knowledgePointPracticeGates() throws Exception {
+        user("0");
+        server.db().getJSONArray("points").add(JSON.parseObject("{\"id\":\"9001\",\"title\":\"藏象学说概述\",\"content\":\"\",\"detail\":\"<p>藏象</p>\",\"grade\":\"999\",\"is_free\":\"1\",\"help_num\":\"0\"}"));
+        JiChuZhiShiActivity vip = open(JiChuZhiShiActivity.class, new Intent().putExtra("id", "3"));
+        until(vip, "基础知识-望神");
+        click(vip.findViewById(R.id.tv_zhangjielianxi));
+        assertNull(started(vip));
+        assertTrue(toastView().contains("非学苑VIP用户需要购买才能做题哦~"));
+        JiChuZhiShiActivity none = open(JiChuZhiShiActivity.class, new Intent().putExtra("id", "9001"));
+        until(none, "基础知识-藏象学说概述");
+        click(none.findViewById(R.id.tv_zhangjielianxi));
+        assertNull(started(none));
+        assertEquals("暂无试题", ShadowToast.getTextOfLatestToast());
+    }
+}
