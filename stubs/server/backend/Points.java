@@ -181,7 +181,9 @@ class Points extends Area {
     public Object account_list(Req r) {
         List<JSONObject> l = Store.desc(mine("ledger", r.me()), "id");
         if (r.has("type") && !"0".equals(r.get("type"))) l = Store.filter(l, "type", r.get("type"));
-        return obj("data", Store.pickAll(Store.page(l, r, 20), "id,type,amount,current_account,create_time,note"));
+        JSONArray a = Store.pickAll(Store.page(l, r, 20), "id,type,amount,current_account,create_time,note");
+        for (int i = 0; i < a.size(); i++) a.getJSONObject(i).put("type_name", a.getJSONObject(i).getString("note"));
+        return obj("data", a);
     }
 
     public Object team_list(Req r) {
@@ -207,7 +209,7 @@ class Points extends Area {
         JSONObject u = r.me();
         double amt = Store.d(r.get("amount"));
         if (!"1".equals(u.getString("pay_pass_status"))) throw fail("请先设置支付密码");
-        if (!r.get("pay_password").equals(u.getString("_paypass"))) throw fail("支付密码错误");
+        if (!r.get("pay_pass").equals(u.getString("_paypass"))) throw fail("支付密码错误");
         if (amt <= 0) throw fail("请输入提现金额");
         if (amt < Store.d(s.set("withdraw_low"))) throw fail("单次提现不能少于" + s.set("withdraw_low") + "元");
         if (amt > Store.d(s.set("withdraw_high"))) throw fail("单次提现不能超过" + s.set("withdraw_high") + "元");

@@ -96,6 +96,7 @@ public class JiFenJiLuActivity extends BaseActivity {
             adapter.notifyDataSetChanged();
         }
         mRequest = NoHttp.createStringRequest(HttpIp.score_list, Const.POST);
+        mRequest.add("page", pager);
         getRequest(new CustomHttpListener<JiFenList>(this, true, JiFenList.class) {
             @Override
             public void doWork(JiFenList data, String code) {

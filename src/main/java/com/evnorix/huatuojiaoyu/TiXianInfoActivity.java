@@ -29,6 +29,12 @@ public class TiXianInfoActivity extends BaseActivity {
         // inflated layout.
         ButterKnife.bind(this);
         changeTitle("明细详情");
+        tvLeixing.setText(getIntent().getStringExtra("leixing"));
+        tvZhichu.setText(getIntent().getStringExtra("zhichu"));
+        tvXiaofei.setText(getIntent().getStringExtra("xiaofei"));
+        tvZhifu.setText(getIntent().getStringExtra("zhifu"));
+        tvTime.setText(getIntent().getStringExtra("time"));
+        tvYue.setText(getIntent().getStringExtra("yue"));
 
 
     }

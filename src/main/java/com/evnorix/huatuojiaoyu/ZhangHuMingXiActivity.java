@@ -1,6 +1,7 @@
 package com.evnorix.huatuojiaoyu;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -156,9 +157,16 @@ public class ZhangHuMingXiActivity extends BaseActivity {
         }
 
         @Override
-        public void convert(ViewHolder holder, JiFenList.DataBean.DataBea s, int position) {
+        public void convert(ViewHolder holder, final JiFenList.DataBean.DataBea s, int position) {
             holder.setText(R.id.tv_jifentype, s.getCreate_time());
-            TextView name=holder.getView(R.id.tv_jifenname);
+            final TextView name=holder.getView(R.id.tv_jifenname);
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mContext.startActivity(new Intent(mContext, TiXianInfoActivity.class).putExtra("leixing", name.getText().toString()).putExtra("zhichu", s.getAmount())
+                            .putExtra("xiaofei", s.getType_name()).putExtra("zhifu", "余额").putExtra("time", s.getCreate_time()).putExtra("yue", s.getCurrent_account() + "元"));
+                }
+            });
             holder.setText(R.id.tv_jifentime, s.getAmount());
             holder.setText(R.id.tv_jifen, "余额："+s.getCurrent_account()+"元");
             holder.setText(R.id.tv_jifentype, s.getCreate_time());
