@@ -26,6 +26,7 @@ import com.evnorix.utils.MD5Utils;
 import com.evnorix.utils.PreferencesUtils;
 import com.evnorix.huatuojiaoyu.wxapi.WXPayEntryActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,6 +42,14 @@ import java.util.Scanner;
 
 /** Points, VIP and commission jobs (issue 9) through their screens against the backend replacement. */
 public class PointsTest extends ScreenTest {
+    @Before
+    public void enableButterKnifeClicks() throws Exception {
+        // ButterKnife re-enables clicks by a posted runnable; one left unrun when an earlier test ended would block them.
+        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
+    }
+
     static long seq = System.currentTimeMillis() % 1000000;
 
     static JSONObject user(String tel) {
@@ -134,17 +143,8 @@ public class PointsTest extends ScreenTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    static Class<?> started(Activity a) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        return i == null ? null : i.getComponent() == null ? null : loadClass(i.getComponent().getClassName());
-    }
-
-    static Class<?> loadClass(String n) {
-        try {
-            return Class.forName(n);
-        } catch (ClassNotFoundException e) {
-            throw new RuntimeException(e);
-        }
+    static String started(Activity a) {
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
 
     /** The Mine tab, logged in as tel; its info request stores rank and pay_pass. */
@@ -167,10 +167,12 @@ public class PointsTest extends ScreenTest {
         assertEquals("已完成", button(a.xinshoulist, 0));
         assertEquals("做任务", button(a.chengzlist, 0));
         assertTrue(texts(row(a.meirilist, 1)).contains("观看视频得2积分（每日5次）"));
-        row(a.chengzlist, 0).findViewById(R.id.tv_zuorenwu).performClick();
-        assertEquals(BuyVipActivity.class, started(a));
-        row(a.xinshoulist, 2).findViewById(R.id.tv_zuorenwu).performClick();
-        assertEquals(ZhongYiCeShiActivity.class, started(a));
+        Object[][] tasks = {{a.meirilist, 1, KeJianShiPinActivity.class}, {a.meirilist, 2, ShareActivity.class}, {a.chengzlist, 0, BuyVipActivity.class},
+                {a.xinshoulist, 1, GeRenZiLiaoActivity.class}, {a.xinshoulist, 2, ZhongYiCeShiActivity.class}};
+        for (Object[] t : tasks) {
+            row((ListView) t[0], (Integer) t[1]).findViewById(R.id.tv_zuorenwu).performClick();
+            assertEquals(((Class<?>) t[2]).getName(), started(a));
+        }
     }
 
     // E2
