@@ -9,7 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -20,21 +24,79 @@ import com.sunfusheng.marqueeview.MarqueeView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.security.Permission;
 import java.util.concurrent.Callable;
 
 /** Main screen jobs: home, tabs, study tab, news, mine, updates, articles, invite/QR, missing screens, push, exit. */
 public class MainScreenTest extends ScreenTest {
 
     static MainActivity main() throws Exception {
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return mainCtl().get();
+    }
+
+    static ActivityController<MainActivity> mainCtl() throws Exception {
+        ActivityController<MainActivity> ctl = Robolectric.buildActivity(MainActivity.class).setup();
+        final MainActivity main = ctl.get();
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return screen(main).contains("主讲老师");
             }
         });
-        return main;
+        return ctl;
+    }
+
+    /** The shown dialog holding a view with this id, or null. */
+    static android.app.Dialog dialog(int id) {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(id) != null) return d;
+        }
+        return null;
+    }
+
+    static Callable<Boolean> shown(final int id) {
+        return new Callable<Boolean>() {
+            public Boolean call() {
+                return dialog(id) != null;
+            }
+        };
+    }
+
+    static Callable<Boolean> visible(final View v, final boolean yes) {
+        return new Callable<Boolean>() {
+            public Boolean call() {
+                return (v.getVisibility() == View.VISIBLE) == yes;
+            }
+        };
+    }
+
+    /** Runs r; true when it tried to end the process (System.exit is refused here so the test JVM lives). */
+    static boolean exits(Runnable r) {
+        final boolean[] exit = {false};
+        System.setSecurityManager(new SecurityManager() {
+            public void checkPermission(Permission p) {
+            }
+
+            public void checkPermission(Permission p, Object c) {
+            }
+
+            public void checkExit(int status) {
+                exit[0] = true;
+                throw new SecurityException("exit");
+            }
+        });
+        try {
+            r.run();
+        } catch (RuntimeException e) {
+            if (!exit[0]) throw e;
+        } finally {
+            System.setSecurityManager(null);
+        }
+        return exit[0];
     }
 
     static Callable<Boolean> shows(final Activity a, final String text) {
@@ -67,6 +129,24 @@ public class MainScreenTest extends ScreenTest {
     static void click(View v) {
         v.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks row i of the visible RecyclerView under root. */
+    static void clickRow(View root, int i) {
+        RecyclerView rv = visibleRecycler(root);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        rv.getChildAt(i).performClick();
+    }
+
+    static RecyclerView visibleRecycler(View v) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView r = visibleRecycler(((ViewGroup) v).getChildAt(i));
+            if (r != null) return r;
+        }
+        return null;
     }
 
     static int count(String s, String part) {
@@ -187,5 +267,143 @@ public class MainScreenTest extends ScreenTest {
             }
         });
         assertTrue(shadowOf(web.webview).getLastLoadDataWithBaseURL().data.contains(notice));
+    }
+
+    @Test
+    public void studyTabListsCoursesLearningAndPractice() throws Exception {
+        JSONObject u = newUser();
+        String uid = u.getString("id");
+        server.db().getJSONArray("bought").add(JSONObject.parseObject("{lesson_id:'3',order_id:'',create_time:'2024-06-01 10:00:00'}").fluentPut("uid", uid));
+        server.db().getJSONArray("reads").add(JSONObject.parseObject("{pid:'2',id:'1'}").fluentPut("uid", uid));
+        server.db().getJSONArray("records").add(JSONObject.parseObject("{id:'"+uid+"1',title:'针灸技能操作测试',create_time:'2024-06-01 10:00:00',type:'2',source_id:'6',question_type:'',question_num:''}").fluentPut("uid", uid));
+        server.db().getJSONArray("records").add(JSONObject.parseObject("{id:'"+uid+"2',title:'专项练习',create_time:'2024-06-02 10:00:00',type:'5',source_id:'1',question_type:'1',question_num:'10'}").fluentPut("uid", uid));
+        logIn(u.getString("user_tel"));
+        MainActivity main = main();
+        main.findViewById(R.id.rb_main_check_2).performClick();
+        waitFor(shows(main, "方剂学速记"));
+        View tab2 = main.fr2.getView();
+        clickRow(tab2, 0);
+        assertEquals("3", started(main, ShiPinInfoActivity.class).getStringExtra("id"));
+        TabLayout tabs = (TabLayout) tab2.findViewById(R.id.tab_fram2);
+        tabs.getTabAt(1).select();
+        waitFor(shows(main, "五行的特性"));
+        assertFalse(screen(main).contains("方剂学速记"));
+        clickRow(tab2, 0);
+        assertEquals("2", started(main, JiChuZhiShiActivity.class).getStringExtra("id"));
+        tabs.getTabAt(2).select();
+        waitFor(shows(main, "针灸技能操作测试"));
+        clickRow(tab2, 0);
+        Intent test = started(main, ShiTiActivity.class);
+        assertEquals("1 5 1 10", test.getStringExtra("id") + " " + test.getStringExtra("type") + " " + test.getStringExtra("question_type") + " " + test.getStringExtra("question_num"));
+        clickRow(tab2, 1);
+        assertEquals("6", started(main, ShiJuanInfoActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void newsTabPagesArticlesAndBadgeFollowsNewerNews() throws Exception {
+        ActivityController<MainActivity> ctl = mainCtl();
+        MainActivity main = ctl.get();
+        waitFor(visible(main.imghd, true));
+        main.findViewById(R.id.rb_main_check_3).performClick();
+        assertEquals(View.GONE, main.imghd.getVisibility());
+        waitFor(shows(main, "中医药传承创新发展"));
+        String time = com.evnorix.utils.PreferencesUtils.getString(main, "time");
+        clickRow(main.fr3.getView(), 0);
+        Intent in = started(main, WebViewActivity.class);
+        assertEquals("5 3", in.getStringExtra("tag") + " " + in.getStringExtra("id"));
+        JSONObject news = JSONObject.parseObject("{id:'9001',cate:'news',title:'新的资讯',content:'c',logo:'',detail:'d'}");
+        news.put("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date((Long.parseLong(time) + 60) * 1000)));
+        server.db().getJSONArray("articles").add(news);
+        try {
+            ctl.pause().resume();
+            waitFor(visible(main.imghd, true));
+            pull((SwipeRefreshLayout) v(main.fr3, R.id.srl_shoucang));
+            waitFor(shows(main, "新的资讯"));
+        } finally {
+            server.db().getJSONArray("articles").remove(news);
+        }
+    }
+
+    @Test
+    public void mineTabShowsServerProfileAndOpensEntries() throws Exception {
+        JSONObject u = newUser();
+        server.db().getJSONArray("bought").add(JSONObject.parseObject("{lesson_id:'1',order_id:'',create_time:'2024-06-01 10:00:00'}").fluentPut("uid", u.getString("id")));
+        logIn(u.getString("user_tel"));
+        u.put("user_nickname", "改过的名字");
+        MainActivity main = main();
+        main.findViewById(R.id.rb_main_check_4).performClick();
+        waitFor(shows(main, "改过的名字"));
+        assertEquals("1", ((android.widget.TextView) v(main.fr4, R.id.tv_shipinnum)).getText().toString());
+        assertEquals("20", ((android.widget.TextView) v(main.fr4, R.id.tv_mine_jifen)).getText().toString());
+        int[] ids = {R.id.tv_jifen, R.id.img_setting, R.id.ll_mine, R.id.tv_vipcontent, R.id.ll_dingdan, R.id.tv_mine_wodedingdan, R.id.ll_shipindingdan,
+                R.id.ll_yongjin, R.id.tv_paihangbang, R.id.tv_mine_fenxiang, R.id.tv_mine_baoban, R.id.tv_mine_goueuche, R.id.tv_mine_pingjia,
+                R.id.tv_mine_shipin, R.id.tv_mine_shipinjilu, R.id.tv_mine_tiku, R.id.tv_mine_dianizshu, R.id.tv_mine_xiaoxi, R.id.tv_mine_shoucang, R.id.tv_mine_dizhi};
+        Class<?>[] to = {JiFenActivity.class, SettingActivity.class, GeRenZiLiaoActivity.class, BuyVipActivity.class, WoDeDingDanActivity.class,
+                WoDeDingDanActivity.class, WoDeShiPinActivity.class, WoDeYongJinActivity.class, PaiHangBangActivity.class, ShareActivity.class,
+                ZaiXianBaobanActivity.class, GouWuCheActivity.class, WoDePingJiaActivity.class, WoDeShiPinActivity.class, ShiPinJiLuActivity.class,
+                WoDeTiKuActivity.class, WoDeDianZiShuActivity.class, XiaoXiZhongXinActivity.class, WoDeShouCangActivity.class, MyAddActivity.class};
+        for (int i = 0; i < ids.length; i++) {
+            click(v(main.fr4, ids[i]));
+            Intent in = started(main, to[i]);
+            if (ids[i] == R.id.ll_shipindingdan || ids[i] == R.id.tv_mine_shipin) {
+                assertEquals(ids[i] == R.id.ll_shipindingdan ? "2" : "1", in.getStringExtra("tag"));
+            }
+        }
+    }
+
+    @Test
+    public void updateCheckOffersNewVersionAndForcedOneExits() throws Exception {
+        JSONObject ver = server.db().getJSONObject("settings").getJSONObject("version");
+        SettingActivity set = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(set.findViewById(R.id.ll_gengxin));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "暂无最新版本".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        ver.put("version_code", "99");
+        try {
+            click(set.findViewById(R.id.ll_gengxin));
+            waitFor(shown(R.id.bt_update));
+            assertTrue(texts(dialog(R.id.bt_update).getWindow().getDecorView()).contains("新增中医水平测试"));
+            ShadowDialog.reset();
+            final MainActivity main = main();
+            waitFor(shown(R.id.bt_update));
+            dialog(R.id.bt_update).findViewById(R.id.img_dismiss).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertFalse(main.isFinishing());
+
+            ver.put("is_force", "1");
+            ShadowDialog.reset();
+            final MainActivity forced = main();
+            waitFor(shown(R.id.bt_update));
+            assertTrue(exits(new Runnable() {
+                public void run() {
+                    dialog(R.id.bt_update).findViewById(R.id.bt_update).performClick();
+                    shadowOf(android.os.Looper.getMainLooper()).idle();
+                }
+            }));
+            assertTrue(forced.isFinishing());
+            Intent view = shadowOf(forced).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, view.getAction());
+            assertTrue(view.getDataString().endsWith("/files/huatuo.apk"));
+        } finally {
+            ver.put("version_code", "1");
+            ver.put("is_force", "0");
+        }
+    }
+
+    @Test
+    public void backTwiceLeavesOnceWarns() throws Exception {
+        final MainActivity main = main();
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        assertTrue(exits(new Runnable() {
+            public void run() {
+                main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            }
+        }));
+        assertTrue(main.isFinishing());
     }
 }
