@@ -66,6 +66,20 @@ public class MainScreenTest extends ScreenTest {
         };
     }
 
+    static WebViewActivity web(String tag, String key, String value) throws Exception {
+        final WebViewActivity w = Robolectric.buildActivity(WebViewActivity.class, new Intent().putExtra("tag", tag).putExtra(key, value)).setup().get();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(w.webview).getLastLoadDataWithBaseURL() != null || shadowOf(w.webview).getLastLoadedUrl() != null;
+            }
+        });
+        return w;
+    }
+
+    static String html(WebViewActivity w) {
+        return shadowOf(w.webview).getLastLoadDataWithBaseURL().data;
+    }
+
     static Callable<Boolean> visible(final View v, final boolean yes) {
         return new Callable<Boolean>() {
             public Boolean call() {
@@ -405,5 +419,106 @@ public class MainScreenTest extends ScreenTest {
             }
         }));
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void webViewTagsLoadTheirPagesAndShare() throws Exception {
+        String[] articles = {"1", "7", "2", "4", "5", "1", "8", "17", "9", "10", "101", "5"};
+        for (int i = 0; i < articles.length; i += 2) {
+            WebViewActivity w = web(articles[i], "id", articles[i + 1]);
+            JSONObject a = (JSONObject) com.alibaba.fastjson.JSONPath.eval(server.db(), "$.articles[id='" + articles[i + 1] + "'][0]");
+            assertTrue(articles[i], html(w).contains(a.getString("title")));
+            if ("2 5 9".contains(articles[i])) {
+                click(w.findViewById(R.id.img_title_rigth));
+                assertNotNull(dialog(R.id.tv_qq));
+                dialog(R.id.tv_qq).dismiss();
+            }
+        }
+        String[] pages = {"3", "about_us", "4", "member", "7", "agreement"};
+        for (int i = 0; i < pages.length; i += 2) {
+            WebViewActivity w = web(pages[i], "id", "");
+            assertEquals(server.db().getJSONObject("pages").getJSONObject(pages[i + 1]).getString("detail"), html(w));
+        }
+        assertEquals("http://127.0.0.1/a", shadowOf(web("6", "url", "http://127.0.0.1/a").webview).getLastLoadedUrl());
+        assertEquals("http://127.0.0.1/b", shadowOf(web("12", "url", "http://127.0.0.1/b").webview).getLastLoadedUrl());
+        assertEquals("http://127.0.0.1/c", shadowOf(web("11", "info", "http://127.0.0.1/c").webview).getLastLoadedUrl());
+        assertEquals("<p>福利</p>", html(web("10", "info", "<p>福利</p>")));
+    }
+
+    @Test
+    public void inviteLinkSharesAndMyCodeEncodesRegisterUrl() throws Exception {
+        JSONObject u = newUser();
+        logIn(u.getString("user_tel"));
+        MainActivity main = main();
+        main.findViewById(R.id.rb_main_check_4).performClick();
+        waitFor(shows(main, u.getString("user_nickname")));
+        click(v(main.fr4, R.id.tv_mine_fenxiang));
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, started(main, ShareActivity.class)).setup().get();
+        String url = shadowOf(share.webview).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/invite/" + u.getString("invite_code")));
+        String page = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("href=\"([^\"]*invite_register[^\"]*)\"").matcher(page);
+        assertTrue(page, m.find());
+        assertTrue(shadowOf(share.webview).getWebViewClient().shouldOverrideUrlLoading(share.webview, m.group(1)));
+        assertNotNull(dialog(R.id.tv_qq));
+
+        click(share.findViewById(R.id.img_title_rigth));
+        MyCodeActivity code = Robolectric.buildActivity(MyCodeActivity.class, started(share, MyCodeActivity.class)).setup().get();
+        assertTrue(screen(code).contains("我是" + u.getString("user_nickname")));
+        android.graphics.Bitmap b = ((android.graphics.drawable.BitmapDrawable) code.imgErweima.getDrawable()).getBitmap();
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        com.google.zxing.BinaryBitmap bin = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(b.getWidth(), b.getHeight(), px)));
+        java.util.Map<com.google.zxing.DecodeHintType, Object> hints = new java.util.HashMap<>();
+        hints.put(com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+        assertEquals(url.replace("/invite/", "/register/"), new com.google.zxing.qrcode.QRCodeReader().decode(bin, hints).getText());
+    }
+
+    @Test
+    public void liveScanAndCityScreens() throws Exception {
+        MainActivity main = main();
+        shadowOf((AdapterView<?>) v(main.fr1, R.id.gv_fenlei)).performItemClick(4);
+        Intent live = started(main, ZhiBoActivity.class);
+        ZhiBoActivity zhibo = Robolectric.buildActivity(ZhiBoActivity.class, live).setup().get();
+        assertEquals(live.getStringExtra("info"), shadowOf((android.webkit.WebView) zhibo.findViewById(R.id.webview)).getLastLoadedUrl());
+
+        click(v(main.fr1, R.id.img_erweima));
+        ErWeiMaActivity scan = Robolectric.buildActivity(ErWeiMaActivity.class, started(main, ErWeiMaActivity.class)).setup().get();
+        ViewGroup scanner = (ViewGroup) scan.findViewById(R.id.scanner_view);
+        ((android.widget.EditText) scanner.getChildAt(0)).setText("http://127.0.0.1:8092/live/2");
+        scanner.getChildAt(1).performClick();
+        Intent result = started(scan, WebViewActivity.class);
+        assertEquals("6", result.getStringExtra("tag"));
+        assertEquals("http://127.0.0.1:8092/live/2", shadowOf(web("6", "url", result.getStringExtra("url")).webview).getLastLoadedUrl());
+
+        XinZengAddActivity add = Robolectric.buildActivity(XinZengAddActivity.class).setup().get();
+        add.findViewById(R.id.tv_add_city).performClick();
+        Intent ask = shadowOf(add).getNextStartedActivityForResult().intent;
+        final CityActivity city = Robolectric.buildActivity(CityActivity.class, ask).setup().get();
+        shadowOf(city).setCallingActivity(new android.content.ComponentName(add, XinZengAddActivity.class));
+        String[] picks = {"广东省", "广州市", "天河区"};
+        for (final String pick : picks) {
+            waitFor(shows(city, pick));
+            AdapterView<?> lv = (AdapterView<?>) city.findViewById(R.id.lv_city);
+            for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+                if (pick.equals(lv.getAdapter().getItem(i))) shadowOf(lv).performItemClick(i);
+            }
+        }
+        assertTrue(city.isFinishing());
+        shadowOf(add).receiveResult(ask, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
+        assertEquals("广东省广州市天河区", ((android.widget.TextView) add.findViewById(R.id.tv_add_city)).getText().toString());
+    }
+
+    @Test
+    public void pushMessageIsStoredAndShowsBadge() throws Exception {
+        MainActivity main = main();
+        waitFor(visible(main.imghd, true));
+        main.findViewById(R.id.rb_main_check_3).performClick();
+        assertEquals(View.GONE, main.imghd.getVisibility());
+        main.sendBroadcast(new Intent(MainActivity.MESSAGE_RECEIVED_ACTION).putExtra("message", "新课程上线"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, main.imghd.getVisibility());
+        assertEquals("新课程上线", com.evnorix.utils.PreferencesUtils.getString(main, "push_msg"));
     }
 }
