@@ -7,20 +7,35 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONPath;
 import com.daimajia.slider.library.SliderLayout;
 import com.evnorix.fragment.Fram1Fragment;
-import com.sunfusheng.marqueeview.MarqueeView;
+import com.evnorix.utils.PreferencesUtils;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,30 +44,48 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.security.Permission;
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** Main screen jobs: home, tabs, study tab, news, mine, updates, articles, invite/QR, missing screens, push, exit. */
 public class MainScreenTest extends ScreenTest {
+
+    static ActivityController<MainActivity> mainCtl() throws Exception {
+        ActivityController<MainActivity> ctl = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(shows(ctl.get(), "主讲老师"));
+        return ctl;
+    }
 
     static MainActivity main() throws Exception {
         return mainCtl().get();
     }
 
-    static ActivityController<MainActivity> mainCtl() throws Exception {
-        ActivityController<MainActivity> ctl = Robolectric.buildActivity(MainActivity.class).setup();
-        final MainActivity main = ctl.get();
-        waitFor(new Callable<Boolean>() {
+    static Callable<Boolean> shows(final Activity a, final String text) {
+        return new Callable<Boolean>() {
             public Boolean call() {
-                return screen(main).contains("主讲老师");
+                return screen(a).contains(text);
             }
-        });
-        return ctl;
+        };
+    }
+
+    static Callable<Boolean> visible(final View v) {
+        return new Callable<Boolean>() {
+            public Boolean call() {
+                return v.getVisibility() == View.VISIBLE;
+            }
+        };
     }
 
     /** The shown dialog holding a view with this id, or null. */
-    static android.app.Dialog dialog(int id) {
-        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+    static Dialog dialog(int id) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing() && d.findViewById(id) != null) return d;
         }
         return null;
@@ -66,26 +99,83 @@ public class MainScreenTest extends ScreenTest {
         };
     }
 
+    /** The screen a started last, checked by class and by the extras "key=value ..."; its intent. */
+    static Intent started(Activity a, Class<?> cls, String extras) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertNotNull("nothing started, expected " + cls.getSimpleName(), i);
+        assertEquals(cls.getName(), i.getComponent().getClassName());
+        for (String kv : extras.split(" ")) {
+            if (!kv.isEmpty()) assertEquals(kv, kv.split("=", 2)[1], i.getStringExtra(kv.split("=", 2)[0]));
+        }
+        return i;
+    }
+
+    static Intent started(Activity a, Class<?> cls) {
+        return started(a, cls, "");
+    }
+
+    static <T extends Activity> T open(Class<T> cls, Intent in) {
+        return Robolectric.buildActivity(cls, in).setup().get();
+    }
+
+    static View v(Fragment f, int id) {
+        return f.getView().findViewById(id);
+    }
+
+    static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks and runs the main looper (ButterKnife takes one click per looper turn). */
+    static void click(View v) {
+        v.performClick();
+        idle();
+    }
+
+    static void pull(View srl) throws Exception {
+        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(srl)).onRefresh();
+    }
+
+    /** Clicks row i of the visible RecyclerView under root. */
+    static void clickRow(View root, int i) {
+        RecyclerView rv = recycler(root);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        rv.getChildAt(i).performClick();
+    }
+
+    static RecyclerView recycler(View v) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView r = recycler(((ViewGroup) v).getChildAt(i));
+            if (r != null) return r;
+        }
+        return null;
+    }
+
     static WebViewActivity web(String tag, String key, String value) throws Exception {
-        final WebViewActivity w = Robolectric.buildActivity(WebViewActivity.class, new Intent().putExtra("tag", tag).putExtra(key, value)).setup().get();
-        waitFor(new Callable<Boolean>() {
+        WebViewActivity w = open(WebViewActivity.class, new Intent().putExtra("tag", tag).putExtra(key, value));
+        waitFor(loaded(w));
+        return w;
+    }
+
+    static Callable<Boolean> loaded(final WebViewActivity w) {
+        return new Callable<Boolean>() {
             public Boolean call() {
                 return shadowOf(w.webview).getLastLoadDataWithBaseURL() != null || shadowOf(w.webview).getLastLoadedUrl() != null;
             }
-        });
-        return w;
+        };
     }
 
     static String html(WebViewActivity w) {
         return shadowOf(w.webview).getLastLoadDataWithBaseURL().data;
-    }
-
-    static Callable<Boolean> visible(final View v, final boolean yes) {
-        return new Callable<Boolean>() {
-            public Boolean call() {
-                return (v.getVisibility() == View.VISIBLE) == yes;
-            }
-        };
     }
 
     /** Runs r; true when it tried to end the process (System.exit is refused here so the test JVM lives). */
@@ -113,73 +203,19 @@ public class MainScreenTest extends ScreenTest {
         return exit[0];
     }
 
-    static Callable<Boolean> shows(final Activity a, final String text) {
-        return new Callable<Boolean>() {
-            public Boolean call() {
-                return screen(a).contains(text);
-            }
-        };
-    }
-
-    /** The screen a started last, checked by class; its intent. */
-    static Intent started(Activity a, Class<?> cls) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertNotNull("nothing started, expected " + cls.getSimpleName(), i);
-        assertEquals(cls.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
-    static View v(android.support.v4.app.Fragment f, int id) {
-        return f.getView().findViewById(id);
-    }
-
-    static void pull(SwipeRefreshLayout srl) throws Exception {
-        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(srl)).onRefresh();
-    }
-
-    /** Clicks and runs the main looper (ButterKnife takes one click per looper turn). */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks row i of the visible RecyclerView under root. */
-    static void clickRow(View root, int i) {
-        RecyclerView rv = visibleRecycler(root);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        rv.getChildAt(i).performClick();
-    }
-
-    static RecyclerView visibleRecycler(View v) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            RecyclerView r = visibleRecycler(((ViewGroup) v).getChildAt(i));
-            if (r != null) return r;
-        }
-        return null;
-    }
-
-    static int count(String s, String part) {
-        return s.split(part, -1).length - 1;
-    }
-
-    /** A fresh user (password 123456) stored in the server; returns the tel. */
+    /** A fresh user (password 123456) stored in the server. */
     static JSONObject newUser() {
         JSONArray users = server.db().getJSONArray("users");
         JSONObject u = (JSONObject) users.getJSONObject(1).clone();
-        String id = String.valueOf(700000 + users.size() * 7 + (System.nanoTime() % 1000));
-        u.put("id", id);
-        u.put("user_tel", "1390" + (1000000 + Integer.parseInt(id)));
-        u.put("token", "tok" + id);
-        u.put("invite_code", "MS" + id);
-        u.put("user_nickname", "主屏" + id);
-        u.put("_parent", "");
+        String id = String.valueOf(700000 + users.size());
+        u.fluentPut("id", id).fluentPut("user_tel", "1390" + (1000000 + users.size())).fluentPut("token", "tok" + id)
+                .fluentPut("invite_code", "MS" + id).fluentPut("user_nickname", "主屏" + id).fluentPut("_parent", "");
         users.add(u);
         return u;
+    }
+
+    static void row(String coll, String json, JSONObject u) {
+        server.db().getJSONArray(coll).add(JSONObject.parseObject(json).fluentPut("uid", u.getString("id")));
     }
 
     @Test
@@ -193,9 +229,9 @@ public class MainScreenTest extends ScreenTest {
         String name = lesson.getString("lesson_name");
         lesson.put("lesson_name", name + "（新版）");
         try {
-            pull((SwipeRefreshLayout) v(main.fr1, R.id.srl_shoucang));
+            pull(v(main.fr1, R.id.srl_shoucang));
             waitFor(shows(main, name + "（新版）"));
-            assertEquals(count(before, "主讲老师"), count(screen(main), "主讲老师"));
+            assertEquals(before.split("主讲老师").length, screen(main).split("主讲老师").length);
         } finally {
             lesson.put("lesson_name", name);
         }
@@ -204,14 +240,12 @@ public class MainScreenTest extends ScreenTest {
     @Test
     public void tabsGateLoginAndSwitch() throws Exception {
         MainActivity main = main();
-        main.findViewById(R.id.rb_main_check_2).performClick();
-        started(main, LoginActivity.class);
-        assertTrue(main.rbMainCheck1.isChecked());
-        main.findViewById(R.id.rb_main_check_4).performClick();
-        started(main, LoginActivity.class);
-        assertTrue(main.rbMainCheck1.isChecked());
-        assertEquals(View.VISIBLE, main.fr1.getView().getVisibility());
-
+        for (int rb : new int[]{R.id.rb_main_check_2, R.id.rb_main_check_4}) {
+            main.findViewById(rb).performClick();
+            started(main, LoginActivity.class);
+            assertTrue(main.rbMainCheck1.isChecked());
+            assertEquals(View.VISIBLE, main.fr1.getView().getVisibility());
+        }
         logIn(newUser().getString("user_tel"));
         main.findViewById(R.id.rb_main_check_2).performClick();
         waitFor(shows(main, "学习记录"));
@@ -235,33 +269,29 @@ public class MainScreenTest extends ScreenTest {
             server.db().put("banner", banners);
         }
         Fram1Fragment fr1 = main.fr1;
-        AdapterView<?> nav = (AdapterView<?>) v(fr1, R.id.gv_fenlei);
+        String live = server.db().getJSONArray("nav").getJSONObject(4).getString("url");
         Class<?>[] navTo = {KeJianShiPinActivity.class, ZaiXianXueXiActivity.class, HuaTuoTiKuActivity.class, TuShuShangChengActivity.class,
                 ZhiBoActivity.class, MingShiYinPianActivity.class, ZhongYaoYinPinListActivity.class, LoginActivity.class};
+        String[] navExtra = {"", "", "", "", "info=" + live, "tag=1", "", ""};
         for (int i = 0; i < navTo.length; i++) {
-            shadowOf(nav).performItemClick(i);
-            Intent in = started(main, navTo[i]);
-            if (i == 4) assertTrue(in.getStringExtra("info").endsWith("/live/1"));
-            if (i == 5) assertEquals("1", in.getStringExtra("tag"));
+            shadowOf((AdapterView<?>) v(fr1, R.id.gv_fenlei)).performItemClick(i);
+            started(main, navTo[i], navExtra[i]);
         }
         SliderLayout slider = (SliderLayout) v(fr1, R.id.slider_shouye_lunbo);
         Class<?>[] bannerTo = {MingShiYinPianActivity.class, WebViewActivity.class, TuShuShangChengActivity.class, TuShuInfoActivity.class,
                 ShiPinInfoActivity.class, HuaTuoTiKuActivity.class, WebViewActivity.class, ZhiBoActivity.class, WebViewActivity.class};
-        String[] extra = {"tag=2", "tag=9 id=13", "", "id=2", "id=1", "", "tag=10 info=<p>福利</p>", "", "tag=12 url=http://127.0.0.1/x"};
+        String[] extra = {"tag=2", "tag=9 id=13", "", "id=2", "id=1", "", "tag=10 info=<p>福利</p>", "info=" + live, "tag=12 url=http://127.0.0.1/x"};
         for (int i = 0; i < bannerTo.length; i++) {
             slider.setCurrentPosition(i, false);
             fr1.onSliderClick(slider.getCurrentSlider());
-            Intent in = started(main, bannerTo[i]);
-            for (String kv : extra[i].split(" ")) {
-                if (!kv.isEmpty()) assertEquals(kv.split("=", 2)[1], in.getStringExtra(kv.split("=", 2)[0]));
-            }
+            started(main, bannerTo[i], extra[i]);
         }
-        shadowOf((AdapterView<?>) v(fr1, R.id.list_shipin)).performItemClick(0);
-        assertNotNull(started(main, ShiPinInfoActivity.class).getStringExtra("id"));
-        shadowOf((AdapterView<?>) v(fr1, R.id.list_shiti)).performItemClick(0);
-        assertNotNull(started(main, ShiJuanInfoActivity.class).getStringExtra("id"));
-        shadowOf((AdapterView<?>) v(fr1, R.id.list_tushu)).performItemClick(0);
-        assertNotNull(started(main, TuShuInfoActivity.class).getStringExtra("id"));
+        int[] lists = {R.id.list_shipin, R.id.list_shiti, R.id.list_tushu};
+        Class<?>[] listTo = {ShiPinInfoActivity.class, ShiJuanInfoActivity.class, TuShuInfoActivity.class};
+        for (int i = 0; i < lists.length; i++) {
+            shadowOf((AdapterView<?>) v(fr1, lists[i])).performItemClick(0);
+            assertNotNull(started(main, listTo[i]).getStringExtra("id"));
+        }
         int[] heads = {R.id.ll_jingxuanshipin, R.id.ll_huoreshiti, R.id.ll_remaitushu, R.id.img_more, R.id.tv_ss, R.id.img_erweima, R.id.tv_city};
         Class<?>[] headTo = {KeJianShiPinActivity.class, HuaTuoTiKuActivity.class, TuShuShangChengActivity.class, GongGaoXinXiActivity.class,
                 QuanJuSSActivity.class, ErWeiMaActivity.class, CityActivity.class};
@@ -269,69 +299,61 @@ public class MainScreenTest extends ScreenTest {
             click(v(fr1, heads[i]));
             started(main, headTo[i]);
         }
-        MarqueeView marquee = (MarqueeView) v(fr1, R.id.marqueeView_fragment1);
+        ViewGroup marquee = (ViewGroup) v(fr1, R.id.marqueeView_fragment1);
         marquee.getChildAt(0).performClick();
-        Intent in = started(main, WebViewActivity.class);
-        assertEquals("2", in.getStringExtra("tag"));
-        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, in).setup().get();
-        final String notice = ((android.widget.TextView) marquee.getChildAt(0)).getText().toString();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return shadowOf(web.webview).getLastLoadDataWithBaseURL() != null;
-            }
-        });
-        assertTrue(shadowOf(web.webview).getLastLoadDataWithBaseURL().data.contains(notice));
+        WebViewActivity notice = open(WebViewActivity.class, started(main, WebViewActivity.class, "tag=2"));
+        waitFor(loaded(notice));
+        assertTrue(screen(notice).contains("公告详情"));
+        assertTrue(html(notice).contains(text(marquee.getChildAt(0))));
     }
 
     @Test
     public void studyTabListsCoursesLearningAndPractice() throws Exception {
         JSONObject u = newUser();
         String uid = u.getString("id");
-        server.db().getJSONArray("bought").add(JSONObject.parseObject("{lesson_id:'3',order_id:'',create_time:'2024-06-01 10:00:00'}").fluentPut("uid", uid));
-        server.db().getJSONArray("reads").add(JSONObject.parseObject("{pid:'2',id:'1'}").fluentPut("uid", uid));
-        server.db().getJSONArray("records").add(JSONObject.parseObject("{id:'"+uid+"1',title:'针灸技能操作测试',create_time:'2024-06-01 10:00:00',type:'2',source_id:'6',question_type:'',question_num:''}").fluentPut("uid", uid));
-        server.db().getJSONArray("records").add(JSONObject.parseObject("{id:'"+uid+"2',title:'专项练习',create_time:'2024-06-02 10:00:00',type:'5',source_id:'1',question_type:'1',question_num:'10'}").fluentPut("uid", uid));
+        row("bought", "{lesson_id:'3',order_id:'',create_time:'2024-06-01 10:00:00'}", u);
+        row("reads", "{pid:'2',id:'" + uid + "'}", u);
+        row("records", "{id:'" + uid + "1',title:'针灸技能操作测试',create_time:'2024-06-01 10:00:00',type:'2',source_id:'6'}", u);
+        row("records", "{id:'" + uid + "2',title:'专项练习',create_time:'2024-06-02 10:00:00',type:'5',source_id:'1',question_type:'1',question_num:'10'}", u);
         logIn(u.getString("user_tel"));
         MainActivity main = main();
         main.findViewById(R.id.rb_main_check_2).performClick();
         waitFor(shows(main, "方剂学速记"));
         View tab2 = main.fr2.getView();
         clickRow(tab2, 0);
-        assertEquals("3", started(main, ShiPinInfoActivity.class).getStringExtra("id"));
+        started(main, ShiPinInfoActivity.class, "id=3");
         TabLayout tabs = (TabLayout) tab2.findViewById(R.id.tab_fram2);
         tabs.getTabAt(1).select();
         waitFor(shows(main, "五行的特性"));
         assertFalse(screen(main).contains("方剂学速记"));
         clickRow(tab2, 0);
-        assertEquals("2", started(main, JiChuZhiShiActivity.class).getStringExtra("id"));
+        started(main, JiChuZhiShiActivity.class, "id=2");
         tabs.getTabAt(2).select();
         waitFor(shows(main, "针灸技能操作测试"));
         clickRow(tab2, 0);
-        Intent test = started(main, ShiTiActivity.class);
-        assertEquals("1 5 1 10", test.getStringExtra("id") + " " + test.getStringExtra("type") + " " + test.getStringExtra("question_type") + " " + test.getStringExtra("question_num"));
+        started(main, ShiTiActivity.class, "id=1 type=5 question_type=1 question_num=10 tag=1");
         clickRow(tab2, 1);
-        assertEquals("6", started(main, ShiJuanInfoActivity.class).getStringExtra("id"));
+        started(main, ShiJuanInfoActivity.class, "id=6");
     }
 
     @Test
     public void newsTabPagesArticlesAndBadgeFollowsNewerNews() throws Exception {
         ActivityController<MainActivity> ctl = mainCtl();
         MainActivity main = ctl.get();
-        waitFor(visible(main.imghd, true));
+        waitFor(visible(main.imghd));
         main.findViewById(R.id.rb_main_check_3).performClick();
         assertEquals(View.GONE, main.imghd.getVisibility());
         waitFor(shows(main, "中医药传承创新发展"));
-        String time = com.evnorix.utils.PreferencesUtils.getString(main, "time");
         clickRow(main.fr3.getView(), 0);
-        Intent in = started(main, WebViewActivity.class);
-        assertEquals("5 3", in.getStringExtra("tag") + " " + in.getStringExtra("id"));
+        started(main, WebViewActivity.class, "tag=5 id=3");
+        long time = Long.parseLong(PreferencesUtils.getString(main, "time"));
         JSONObject news = JSONObject.parseObject("{id:'9001',cate:'news',title:'新的资讯',content:'c',logo:'',detail:'d'}");
-        news.put("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date((Long.parseLong(time) + 60) * 1000)));
+        news.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date((time + 60) * 1000)));
         server.db().getJSONArray("articles").add(news);
         try {
             ctl.pause().resume();
-            waitFor(visible(main.imghd, true));
-            pull((SwipeRefreshLayout) v(main.fr3, R.id.srl_shoucang));
+            waitFor(visible(main.imghd));
+            pull(v(main.fr3, R.id.srl_shoucang));
             waitFor(shows(main, "新的资讯"));
         } finally {
             server.db().getJSONArray("articles").remove(news);
@@ -341,14 +363,14 @@ public class MainScreenTest extends ScreenTest {
     @Test
     public void mineTabShowsServerProfileAndOpensEntries() throws Exception {
         JSONObject u = newUser();
-        server.db().getJSONArray("bought").add(JSONObject.parseObject("{lesson_id:'1',order_id:'',create_time:'2024-06-01 10:00:00'}").fluentPut("uid", u.getString("id")));
+        row("bought", "{lesson_id:'1',order_id:'',create_time:'2024-06-01 10:00:00'}", u);
         logIn(u.getString("user_tel"));
         u.put("user_nickname", "改过的名字");
         MainActivity main = main();
         main.findViewById(R.id.rb_main_check_4).performClick();
         waitFor(shows(main, "改过的名字"));
-        assertEquals("1", ((android.widget.TextView) v(main.fr4, R.id.tv_shipinnum)).getText().toString());
-        assertEquals("20", ((android.widget.TextView) v(main.fr4, R.id.tv_mine_jifen)).getText().toString());
+        assertEquals("1", text(v(main.fr4, R.id.tv_shipinnum)));
+        assertEquals("20", text(v(main.fr4, R.id.tv_mine_jifen)));
         int[] ids = {R.id.tv_jifen, R.id.img_setting, R.id.ll_mine, R.id.tv_vipcontent, R.id.ll_dingdan, R.id.tv_mine_wodedingdan, R.id.ll_shipindingdan,
                 R.id.ll_yongjin, R.id.tv_paihangbang, R.id.tv_mine_fenxiang, R.id.tv_mine_baoban, R.id.tv_mine_goueuche, R.id.tv_mine_pingjia,
                 R.id.tv_mine_shipin, R.id.tv_mine_shipinjilu, R.id.tv_mine_tiku, R.id.tv_mine_dianizshu, R.id.tv_mine_xiaoxi, R.id.tv_mine_shoucang, R.id.tv_mine_dizhi};
@@ -358,17 +380,14 @@ public class MainScreenTest extends ScreenTest {
                 WoDeTiKuActivity.class, WoDeDianZiShuActivity.class, XiaoXiZhongXinActivity.class, WoDeShouCangActivity.class, MyAddActivity.class};
         for (int i = 0; i < ids.length; i++) {
             click(v(main.fr4, ids[i]));
-            Intent in = started(main, to[i]);
-            if (ids[i] == R.id.ll_shipindingdan || ids[i] == R.id.tv_mine_shipin) {
-                assertEquals(ids[i] == R.id.ll_shipindingdan ? "2" : "1", in.getStringExtra("tag"));
-            }
+            started(main, to[i], i == 6 ? "tag=2" : i == 13 ? "tag=1" : "");
         }
     }
 
     @Test
     public void updateCheckOffersNewVersionAndForcedOneExits() throws Exception {
         JSONObject ver = server.db().getJSONObject("settings").getJSONObject("version");
-        SettingActivity set = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity set = open(SettingActivity.class, new Intent());
         click(set.findViewById(R.id.ll_gengxin));
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -381,20 +400,20 @@ public class MainScreenTest extends ScreenTest {
             waitFor(shown(R.id.bt_update));
             assertTrue(texts(dialog(R.id.bt_update).getWindow().getDecorView()).contains("新增中医水平测试"));
             ShadowDialog.reset();
-            final MainActivity main = main();
+            MainActivity main = main();
             waitFor(shown(R.id.bt_update));
             dialog(R.id.bt_update).findViewById(R.id.img_dismiss).performClick();
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            idle();
             assertFalse(main.isFinishing());
 
             ver.put("is_force", "1");
             ShadowDialog.reset();
-            final MainActivity forced = main();
+            MainActivity forced = main();
             waitFor(shown(R.id.bt_update));
             assertTrue(exits(new Runnable() {
                 public void run() {
                     dialog(R.id.bt_update).findViewById(R.id.bt_update).performClick();
-                    shadowOf(android.os.Looper.getMainLooper()).idle();
+                    idle();
                 }
             }));
             assertTrue(forced.isFinishing());
@@ -402,8 +421,7 @@ public class MainScreenTest extends ScreenTest {
             assertEquals(Intent.ACTION_VIEW, view.getAction());
             assertTrue(view.getDataString().endsWith("/files/huatuo.apk"));
         } finally {
-            ver.put("version_code", "1");
-            ver.put("is_force", "0");
+            ver.fluentPut("version_code", "1").fluentPut("is_force", "0");
         }
     }
 
@@ -426,18 +444,16 @@ public class MainScreenTest extends ScreenTest {
         String[] articles = {"1", "7", "2", "4", "5", "1", "8", "17", "9", "10", "101", "5"};
         for (int i = 0; i < articles.length; i += 2) {
             WebViewActivity w = web(articles[i], "id", articles[i + 1]);
-            JSONObject a = (JSONObject) com.alibaba.fastjson.JSONPath.eval(server.db(), "$.articles[id='" + articles[i + 1] + "'][0]");
+            JSONObject a = (JSONObject) JSONPath.eval(server.db(), "$.articles[id='" + articles[i + 1] + "'][0]");
             assertTrue(articles[i], html(w).contains(a.getString("title")));
             if ("2 5 9".contains(articles[i])) {
                 click(w.findViewById(R.id.img_title_rigth));
-                assertNotNull(dialog(R.id.tv_qq));
                 dialog(R.id.tv_qq).dismiss();
             }
         }
         String[] pages = {"3", "about_us", "4", "member", "7", "agreement"};
         for (int i = 0; i < pages.length; i += 2) {
-            WebViewActivity w = web(pages[i], "id", "");
-            assertEquals(server.db().getJSONObject("pages").getJSONObject(pages[i + 1]).getString("detail"), html(w));
+            assertEquals(server.db().getJSONObject("pages").getJSONObject(pages[i + 1]).getString("detail"), html(web(pages[i], "id", "")));
         }
         assertEquals("http://127.0.0.1/a", shadowOf(web("6", "url", "http://127.0.0.1/a").webview).getLastLoadedUrl());
         assertEquals("http://127.0.0.1/b", shadowOf(web("12", "url", "http://127.0.0.1/b").webview).getLastLoadedUrl());
@@ -453,26 +469,24 @@ public class MainScreenTest extends ScreenTest {
         main.findViewById(R.id.rb_main_check_4).performClick();
         waitFor(shows(main, u.getString("user_nickname")));
         click(v(main.fr4, R.id.tv_mine_fenxiang));
-        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, started(main, ShareActivity.class)).setup().get();
+        ShareActivity share = open(ShareActivity.class, started(main, ShareActivity.class));
         String url = shadowOf(share.webview).getLastLoadedUrl();
         assertTrue(url, url.endsWith("/invite/" + u.getString("invite_code")));
-        String page = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("href=\"([^\"]*invite_register[^\"]*)\"").matcher(page);
+        String page = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
+        Matcher m = Pattern.compile("href=\"([^\"]*invite_register[^\"]*)\"").matcher(page);
         assertTrue(page, m.find());
         assertTrue(shadowOf(share.webview).getWebViewClient().shouldOverrideUrlLoading(share.webview, m.group(1)));
         assertNotNull(dialog(R.id.tv_qq));
 
         click(share.findViewById(R.id.img_title_rigth));
-        MyCodeActivity code = Robolectric.buildActivity(MyCodeActivity.class, started(share, MyCodeActivity.class)).setup().get();
+        MyCodeActivity code = open(MyCodeActivity.class, started(share, MyCodeActivity.class));
         assertTrue(screen(code).contains("我是" + u.getString("user_nickname")));
-        android.graphics.Bitmap b = ((android.graphics.drawable.BitmapDrawable) code.imgErweima.getDrawable()).getBitmap();
+        Bitmap b = ((BitmapDrawable) code.imgErweima.getDrawable()).getBitmap();
         int[] px = new int[b.getWidth() * b.getHeight()];
         b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
-        com.google.zxing.BinaryBitmap bin = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
-                new com.google.zxing.RGBLuminanceSource(b.getWidth(), b.getHeight(), px)));
-        java.util.Map<com.google.zxing.DecodeHintType, Object> hints = new java.util.HashMap<>();
-        hints.put(com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE);
-        assertEquals(url.replace("/invite/", "/register/"), new com.google.zxing.qrcode.QRCodeReader().decode(bin, hints).getText());
+        BinaryBitmap bin = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)));
+        String qr = new QRCodeReader().decode(bin, Collections.singletonMap(DecodeHintType.PURE_BARCODE, (Object) Boolean.TRUE)).getText();
+        assertEquals(url.replace("/invite/", "/register/"), qr);
     }
 
     @Test
@@ -480,25 +494,23 @@ public class MainScreenTest extends ScreenTest {
         MainActivity main = main();
         shadowOf((AdapterView<?>) v(main.fr1, R.id.gv_fenlei)).performItemClick(4);
         Intent live = started(main, ZhiBoActivity.class);
-        ZhiBoActivity zhibo = Robolectric.buildActivity(ZhiBoActivity.class, live).setup().get();
-        assertEquals(live.getStringExtra("info"), shadowOf((android.webkit.WebView) zhibo.findViewById(R.id.webview)).getLastLoadedUrl());
+        ZhiBoActivity zhibo = open(ZhiBoActivity.class, live);
+        assertEquals(live.getStringExtra("info"), shadowOf((WebView) zhibo.findViewById(R.id.webview)).getLastLoadedUrl());
 
         click(v(main.fr1, R.id.img_erweima));
-        ErWeiMaActivity scan = Robolectric.buildActivity(ErWeiMaActivity.class, started(main, ErWeiMaActivity.class)).setup().get();
+        ErWeiMaActivity scan = open(ErWeiMaActivity.class, started(main, ErWeiMaActivity.class));
         ViewGroup scanner = (ViewGroup) scan.findViewById(R.id.scanner_view);
-        ((android.widget.EditText) scanner.getChildAt(0)).setText("http://127.0.0.1:8092/live/2");
+        ((EditText) scanner.getChildAt(0)).setText("http://127.0.0.1/live/2");
         scanner.getChildAt(1).performClick();
-        Intent result = started(scan, WebViewActivity.class);
-        assertEquals("6", result.getStringExtra("tag"));
-        assertEquals("http://127.0.0.1:8092/live/2", shadowOf(web("6", "url", result.getStringExtra("url")).webview).getLastLoadedUrl());
+        Intent result = started(scan, WebViewActivity.class, "tag=6 url=http://127.0.0.1/live/2");
+        assertEquals("http://127.0.0.1/live/2", shadowOf(open(WebViewActivity.class, result).webview).getLastLoadedUrl());
 
-        XinZengAddActivity add = Robolectric.buildActivity(XinZengAddActivity.class).setup().get();
+        XinZengAddActivity add = open(XinZengAddActivity.class, new Intent());
         add.findViewById(R.id.tv_add_city).performClick();
         Intent ask = shadowOf(add).getNextStartedActivityForResult().intent;
-        final CityActivity city = Robolectric.buildActivity(CityActivity.class, ask).setup().get();
-        shadowOf(city).setCallingActivity(new android.content.ComponentName(add, XinZengAddActivity.class));
-        String[] picks = {"广东省", "广州市", "天河区"};
-        for (final String pick : picks) {
+        CityActivity city = open(CityActivity.class, ask);
+        shadowOf(city).setCallingActivity(new ComponentName(add, XinZengAddActivity.class));
+        for (String pick : new String[]{"广东省", "广州市", "天河区"}) {
             waitFor(shows(city, pick));
             AdapterView<?> lv = (AdapterView<?>) city.findViewById(R.id.lv_city);
             for (int i = 0; i < lv.getAdapter().getCount(); i++) {
@@ -507,18 +519,18 @@ public class MainScreenTest extends ScreenTest {
         }
         assertTrue(city.isFinishing());
         shadowOf(add).receiveResult(ask, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
-        assertEquals("广东省广州市天河区", ((android.widget.TextView) add.findViewById(R.id.tv_add_city)).getText().toString());
+        assertEquals("广东省广州市天河区", text(add.findViewById(R.id.tv_add_city)));
     }
 
     @Test
     public void pushMessageIsStoredAndShowsBadge() throws Exception {
         MainActivity main = main();
-        waitFor(visible(main.imghd, true));
+        waitFor(visible(main.imghd));
         main.findViewById(R.id.rb_main_check_3).performClick();
         assertEquals(View.GONE, main.imghd.getVisibility());
         main.sendBroadcast(new Intent(MainActivity.MESSAGE_RECEIVED_ACTION).putExtra("message", "新课程上线"));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         assertEquals(View.VISIBLE, main.imghd.getVisibility());
-        assertEquals("新课程上线", com.evnorix.utils.PreferencesUtils.getString(main, "push_msg"));
+        assertEquals("新课程上线", PreferencesUtils.getString(main, "push_msg"));
     }
 }
