@@ -8,22 +8,17 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.evnorix.model.CityM;
-import com.evnorix.nohttp.CustomHttpListener;
-import com.evnorix.share.Const;
-import com.evnorix.share.HttpIp;
-import com.yolanda.nohttp.NoHttp;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
+import com.evnorix.utils.DataComment;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Region picker over areaAll (data.list = provinces [{name, list: cities [{name, list: areas}]}]).
- * A caller that started it for a result gets the extras sheng, shi, qu.
+ * Region picker over areaAll (provinces, their cities, their areas). A caller that started it for
+ * a result gets the extras sheng, shi, qu.
  */
 public class CityActivity extends BaseActivity {
-    private final ArrayList<JSONArray> stack = new ArrayList<>();
+    private final ArrayList<List<CityM.DataBean.ListBean>> stack = new ArrayList<>();
     private final ArrayList<String> names = new ArrayList<>();
     private final String[] picked = {"", "", ""};
     private ArrayAdapter<String> adapter;
@@ -40,14 +35,13 @@ public class CityActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 int depth = stack.size() - 1;
-                JSONObject o = stack.get(depth).optJSONObject(position);
-                picked[depth] = o.optString("name");
+                CityM.DataBean.ListBean o = stack.get(depth).get(position);
+                picked[depth] = o.getName();
                 for (int i = depth + 1; i < 3; i++) {
                     picked[i] = "";
                 }
-                JSONArray child = o.optJSONArray("list");
-                if (depth < 2 && child != null && child.length() > 0) {
-                    show(child, true);
+                if (depth < 2 && o.getList() != null && o.getList().size() > 0) {
+                    show(o.getList(), true);
                 } else {
                     if (getCallingActivity() != null) {
                         setResult(RESULT_OK, new Intent().putExtra("sheng", picked[0]).putExtra("shi", picked[1]).putExtra("qu", picked[2]));
@@ -56,30 +50,21 @@ public class CityActivity extends BaseActivity {
                 }
             }
         });
-        mRequest = NoHttp.createStringRequest(HttpIp.areaAll, Const.POST);
-        getRequest(new CustomHttpListener<CityM>(this, true, CityM.class) {
+        DataComment.getcity(this, true, new DataComment.CityCallback() {
             @Override
-            public void doWork(CityM data, String code) {
+            public void doWorks(CityM data) {
+                show(data.getData().getList(), true);
             }
-
-            @Override
-            public void onFinally(JSONObject obj, String code, boolean isNetSucceed) {
-                super.onFinally(obj, code, isNetSucceed);
-                JSONObject d = obj == null ? null : obj.optJSONObject("data");
-                if ("1".equals(code) && d != null && d.optJSONArray("list") != null) {
-                    show(d.optJSONArray("list"), true);
-                }
-            }
-        }, true);
+        });
     }
 
-    private void show(JSONArray list, boolean push) {
+    private void show(List<CityM.DataBean.ListBean> list, boolean push) {
         if (push) {
             stack.add(list);
         }
         names.clear();
-        for (int i = 0; i < list.length(); i++) {
-            names.add(list.optJSONObject(i).optString("name"));
+        for (CityM.DataBean.ListBean item : list) {
+            names.add(item.getName());
         }
         adapter.notifyDataSetChanged();
     }
