@@ -602,7 +602,8 @@ public class ShiPinInfoActivity extends BaseActivity {
                         llgoumai.setVisibility(View.VISIBLE);
                         llQiant.setVisibility(View.GONE);
                     }
-                    // Rows are appended to the adapter's list, then the list is redrawn.
+                    // The adapter's list is refilled (a reload after buying replaces it), then redrawn.
+                    datas.clear();
                     datas.addAll(data.getData().getMedia());
                     adapter.notifyDataSetChanged();
                     tvName.setText(data.getData().getLesson_name());

@@ -66,7 +66,7 @@ public class ShiPinSSActivity extends BaseActivity {
                         num = 1;
                         Search s = new Search();
                         s.setName(etSs.getText().toString());
-                        s.setType(android.R.attr.tag);
+                        s.setType(0);
                         // A name is added only if no existing entry matches it, and new names go
                         // to the front. For example, history [a, b] plus search c gives [c, a, b],
                         // while searching a again leaves the list unchanged.
@@ -140,22 +140,22 @@ public class ShiPinSSActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
                 // Opens a different results screen by the entry's stored type: 0, 1 or 2. Any
-                // other type does nothing. The current text of the search box is passed as "key".
+                // other type does nothing. The entry's name is passed as "key".
                 switch (data.get(i).getType()) {
                     case 0:
                         Intent intent = new Intent(baseContext, SearchResultSPActivity.class);
-                        intent.putExtra("key", etSs.getText().toString());
+                        intent.putExtra("key", data.get(i).getName());
                         startActivity(intent);
                         break;
                     case 1:
                         Intent intent1 = new Intent(baseContext, SearchResultTSActivity.class);
-                        intent1.putExtra("key", etSs.getText().toString());
+                        intent1.putExtra("key", data.get(i).getName());
 
                         startActivity(intent1);
                         break;
                     case 2:
                         Intent intent2 = new Intent(baseContext, SearchResultZSDActivity.class);
-                        intent2.putExtra("key", etSs.getText().toString());
+                        intent2.putExtra("key", data.get(i).getName());
                         startActivity(intent2);
                         break;
                 }
