@@ -276,6 +276,10 @@ public class CourseTest extends ScreenTest {
         ShiPinFuKuanActivity f = payScreen(Robolectric.buildActivity(ShiPinInfoActivity.class, new Intent().putExtra("id", "1")).setup().get());
         tap(f, R.id.tv_zhifu);
         toast("支付失败！");
+        tap(f, R.id.ll_weixin);
+        tap(f, R.id.tv_zhifu);
+        next(f, com.evnorix.huatuojiaoyu.wxapi.WXPayEntryActivity.class);
+        toast("支付失败");
         payByBalance(f, "111111");
         toast("支付密码错误");
         payByBalance(f, "123456");
