@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.aliyun.vodplayer.media.IAliyunVodPlayer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -168,6 +173,22 @@ public class CourseTest extends ScreenTest {
         shadowOf(a.listzhangjie).performItemClick(1);
         assertNotNull(ShadowToast.getLatestToast().getView().findViewById(R.id.tioa));
         assertFalse(screen(a).contains("media/102.mp4"));
+    }
+
+    @Test
+    public void mobileDataAsksBeforePlaying() throws Exception {
+        ShiPinInfoActivity a = Robolectric.buildActivity(ShiPinInfoActivity.class, new Intent().putExtra("id", "2")).setup().get();
+        until(a, "media/201.mp4");
+        shadowOf(a.listzhangjie).performItemClick(1);
+        until(a, "media/202.mp4");
+        ConnectivityManager cm = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        a.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(dialog()).contains("当前不在Wifi下 是否继续播？"));
+        assertEquals(IAliyunVodPlayer.PlayerState.Paused, a.mAliyunVodPlayerView.getPlayerState());
+        click(dialog(), "否");
+        assertTrue(a.isFinishing());
     }
 
     @Test
