@@ -39,16 +39,15 @@ import java.util.concurrent.Callable;
 public class CourseTest extends ScreenTest {
     static int seq;
 
-    /** A fresh logged-in user (a copy of seed user 1: pay password 123456) with the given balance. */
+    /** A fresh logged-in user (password and pay password 123456, not VIP) with the given balance. */
     static JSONObject user(String account) throws Exception {
-        String tel = "1390000" + String.format("%04d", ++seq);
+        String tel = "13471" + String.format("%06d", ++seq);
         JSONObject u;
         synchronized (server.db()) {
             u = (JSONObject) server.db().getJSONArray("users").getJSONObject(0).clone();
-            u.put("id", "9" + tel);
-            u.put("user_tel", tel);
-            u.put("token", "tk" + tel);
-            u.put("account", account);
+            String[] kv = {"id", "9" + tel, "user_tel", tel, "token", "tk" + tel, "account", account, "invite_code", "C" + tel, "member_type", "1",
+                    "pay_pass_status", "1", "_pass", "123456", "_paypass", "123456", "_wx", "", "_qq", "", "_parent", ""};
+            for (int i = 0; i < kv.length; i += 2) u.put(kv[i], kv[i + 1]);
             server.db().getJSONArray("users").add(u);
         }
         logIn(tel);
