@@ -79,9 +79,7 @@ public class PingJiaInfoActivity extends BaseActivity {
                 }
                 Intent intent = new Intent(baseContext, ImagePagerActivity.class);
                 intent.putExtra("image_urls", urls);
-                // The start index is read from PopuWindowUtils.position, not from the tapped cell
-                // i.
-                intent.putExtra("image_index", PopuWindowUtils.position);
+                intent.putExtra("image_index", i);
                 startActivity(intent);
             }
         });

@@ -215,7 +215,7 @@ public class XuanZeZhiFuFangShiActivity extends BaseActivity {
 
     /**
      * Pays an existing pending order named by the "id" extra. pay_pass is added only when
-     * non-empty. On code "1", the switch handles tags 1 and 3.
+     * non-empty. On code "1", the switch handles tags 1, 2 and 3.
      */
     private void pay_status(String psw) {
 
@@ -262,6 +262,11 @@ public class XuanZeZhiFuFangShiActivity extends BaseActivity {
                                         }
                                     }
                                 }, zhifu.getData().getAlipay());
+                                break;
+                            case 2:
+                                Datas.PRICE = getIntent().getStringExtra("qian");
+                                Datas.PAYTYPE = 1;
+                                WXPayTools.getInstance().WeixinPay(baseContext, zhifu.getData().getWechat());
                                 break;
                             case 3:
 
