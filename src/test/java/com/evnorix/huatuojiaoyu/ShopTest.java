@@ -150,6 +150,43 @@ public class ShopTest extends ScreenTest {
         next(x, FuKuanOkActivity.class);
     }
 
+    /** Fills XinZengAddActivity (a bad phone first; region picked through CityActivity) and saves it. */
+    static void fillAddress(final XinZengAddActivity x, String name) throws Exception {
+        ((EditText) x.findViewById(R.id.et_add_name)).setText(name);
+        ((EditText) x.findViewById(R.id.et_add_tel)).setText("1391234567");
+        click(x, R.id.bt_add_baocun);
+        toast("请填写正确手机号");
+        ((EditText) x.findViewById(R.id.et_add_tel)).setText("13912345678");
+        ((EditText) x.findViewById(R.id.et_add_address)).setText("长安街1号");
+        click(x, R.id.tv_add_city);
+        final CityActivity c = next(x, CityActivity.class);
+        shadowOf(c).setCallingActivity(x.getComponentName());
+        final ListView l = (ListView) c.findViewById(R.id.lv_city);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return l.getAdapter().getCount() > 0;
+            }
+        });
+        for (int i = 0; i < 3; i++) l.performItemClick(null, 0, 0);
+        shadowOf(x).receiveResult(c.getIntent(), Activity.RESULT_OK, shadowOf(c).getResultIntent());
+        click(x, R.id.bt_add_baocun);
+        finished(x);
+    }
+
+    static void finished(final Activity a) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return a.isFinishing();
+            }
+        });
+    }
+
+    static JSONObject order(JSONObject u) {
+        List<JSONObject> l = mine("orders", u);
+        assertEquals(1, l.size());
+        return l.get(0);
+    }
+
     @Test
     public void bookStoreSortsShowsPointsGoodsAndFiltersByCategory() throws Exception {
         final TuShuShangChengActivity a = start(TuShuShangChengActivity.class, null);
@@ -236,5 +273,236 @@ public class ShopTest extends ScreenTest {
         tap(dialog(), "确定");
         toast("删除成功");
         assertTrue(mine("cart", u).isEmpty());
+    }
+
+    @Test
+    public void confirmOrderPricesBuyNowNeedsAddressAddsOneAndAppliesPoints() throws Exception {
+        user(100, "0");
+        TuShuInfoActivity a = start(TuShuInfoActivity.class, new Intent().putExtra("id", "3"));
+        until(a, "方剂学（第十版）");
+        click(a, R.id.tv_goumai);
+        View d = dialog();
+        click(d, R.id.tv_gw_jia);
+        click(d, R.id.tv_queding);
+        QueRenDingDanActivity q = next(a, QueRenDingDanActivity.class);
+        until(q, "¥78.00");
+        assertEquals("86.00", q.tvZongjine.getText().toString());
+        assertTrue(screen(q).contains("(可用积分100)"));
+        click(q, R.id.tv_zhifu);
+        toast("请选择地址");
+        click(q, R.id.bt_add);
+        XinZengAddActivity x = next(q, XinZengAddActivity.class);
+        fillAddress(x, "张三");
+        shadowOf(q).receiveResult(x.getIntent(), Activity.RESULT_OK, shadowOf(x).getResultIntent());
+        assertEquals("收货人：张三   13912345678", q.tvSjr.getText().toString());
+        ((EditText) q.findViewById(R.id.et_jifen)).setText("40");
+        assertEquals("-2.00", q.tvYouhui.getText().toString());
+        click(q, R.id.tv_zhifu);
+        Intent pay = shadowOf(q).getNextStartedActivity();
+        assertEquals("84.0", pay.getStringExtra("qian"));
+        assertEquals("40", pay.getStringExtra("jifen"));
+        assertEquals(shadowOf(x).getResultIntent().getStringExtra("id"), pay.getStringExtra("aid"));
+    }
+
+    @Test
+    public void payNewOrderStaysUnpaidByAlipayAndWechatAndPaysByBalance() throws Exception {
+        JSONObject u = user(0, "100");
+        XuanZeZhiFuFangShiActivity x = payScreen(CommonUtil.putshop(1, "2", "4"), "9.90");
+        click(x, R.id.tv_zhifu);
+        toast("支付失败！");
+        click(x, R.id.ll_weixin);
+        click(x, R.id.tv_zhifu);
+        next(x, com.evnorix.huatuojiaoyu.wxapi.WXPayEntryActivity.class);
+        toast("支付失败");
+        assertEquals(2, mine("orders", u).size());
+        assertTrue(mine("ebooks", u).isEmpty());
+        payByBalance(x);
+        FuKuanOkActivity ok = next(x, FuKuanOkActivity.class);
+        until(ok, "¥9.90");
+        assertEquals(90.1, u.getDoubleValue("account"), 1e-6);
+        assertEquals("4", mine("ebooks", u).get(0).getString("product_id"));
+        assertEquals("5", mine("orders", u).get(2).getString("status"));
+    }
+
+    @Test
+    public void payPendingOrderFromOrderDetailByWechatThenBalance() throws Exception {
+        JSONObject u = user(0, "100");
+        XuanZeZhiFuFangShiActivity x = payScreen(CommonUtil.putshop(1, "2", "3"), "15.00");
+        click(x, R.id.tv_zhifu);
+        toast("支付失败！");
+        WoDeDingDanActivity w = start(WoDeDingDanActivity.class, null);
+        until(w, "待支付");
+        click(w, R.id.tv_fk);
+        DingDanInfoActivity d = next(w, DingDanInfoActivity.class);
+        until(d, "待支付");
+        click(d, R.id.tv_zhifu);
+        XuanZeZhiFuFangShiActivity p = next(d, XuanZeZhiFuFangShiActivity.class);
+        click(p, R.id.ll_weixin);
+        click(p, R.id.tv_zhifu);
+        next(p, com.evnorix.huatuojiaoyu.wxapi.WXPayEntryActivity.class);
+        toast("支付失败");
+        assertEquals("2", order(u).getString("status"));
+        payByBalance(p);
+        until(next(p, FuKuanOkActivity.class), "¥15.00");
+        assertEquals("5", order(u).getString("status"));
+        assertEquals(85.0, u.getDoubleValue("account"), 1e-6);
+    }
+
+    @Test
+    public void myOrdersShowShippedOrderConfirmReceiptAndDeleteThroughTheRelay() throws Exception {
+        JSONObject u = user(0, "100");
+        synchronized (server.db()) {
+            server.db().getJSONArray("addresses").add(JSON.parseObject("{\"id\":\"a" + seq + "\",\"uid\":\"" + u.getString("id") + "\",\"address_name\":\"王五\",\"address_tel\":\"13912345678\","
+                    + "\"province_name\":\"广东省\",\"city_name\":\"广州市\",\"area_name\":\"天河区\",\"address\":\"中山大道1号\",\"is_default\":\"1\"}"));
+        }
+        XuanZeZhiFuFangShiActivity x = payScreen(CommonUtil.putshop(1, "1", "4"), "37.00");
+        payByBalance(x);
+        next(x, FuKuanOkActivity.class);
+        assertEquals("3", order(u).getString("status"));
+        order(u).put("pay_time", "2000-01-01 00:00:00");
+        WoDeDingDanActivity w = start(WoDeDingDanActivity.class, null);
+        w.scTablayout.getTabAt(3).select();
+        until(w, "共1件商品 合计：37.00(含运费8.00)");
+        click(w.mrecycle.getChildAt(0));
+        DingDanInfoActivity d = next(w, DingDanInfoActivity.class);
+        until(d, "物流单号：SF");
+        assertTrue(screen(d).contains("收货地址：广州市天河区中山大道1号"));
+        click(d, R.id.bt_order);
+        tap(dialog(), "确定");
+        toast("已确认收货");
+        finished(d);
+        WoDeDingDanActivity w2 = start(WoDeDingDanActivity.class, null);
+        Robolectric.buildService(com.evnorix.utils.RMService.class, shadowOf(w2).getNextStartedService()).create();
+        until(w2, "已完成");
+        click(w2, R.id.tv_shanchu);
+        tap(dialog(), "确定");
+        toast("删除成功");
+        until(w2, "暂无");
+        assertTrue(mine("orders", u).isEmpty());
+    }
+
+    @Test
+    public void reviewBoughtBookWithPhotosViewItInListsAndDeleteIt() throws Exception {
+        JSONObject u = user(0, "100");
+        buyEbook("1", "19.90");
+        WoDePingJiaActivity w = start(WoDePingJiaActivity.class, null);
+        until(w, "评价晒单");
+        click(w, R.id.tv_pj);
+        GoodsPingJiaActivity g = next(w, GoodsPingJiaActivity.class);
+        click(g, R.id.bt_tijiao);
+        toast("请输入内容");
+        android.widget.GridView gv = (android.widget.GridView) g.findViewById(R.id.gv_pingjia);
+        gv.performItemClick(null, 0, 0);
+        java.util.ArrayList<String> paths = new java.util.ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            java.io.File f = java.io.File.createTempFile("pic", ".png");
+            java.nio.file.Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) i});
+            paths.add(f.getPath());
+        }
+        shadowOf(g).receiveResult(shadowOf(g).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(me.nereo.multi_image_selector.MultiImageSelectorActivity.EXTRA_RESULT, paths));
+        ((EditText) g.findViewById(R.id.et_content)).setText("印刷清晰");
+        click(g, R.id.bt_tijiao);
+        toast("评价成功");
+        finished(g);
+        assertEquals(2, mine("comments", u).get(0).getJSONArray("smeta").size());
+        w.scTablayout.getTabAt(1).select();
+        until(w, "查看评价");
+        click(w, R.id.tv_pj);
+        PingJiaInfoActivity p = next(w, PingJiaInfoActivity.class);
+        until(p, "印刷清晰");
+        p.gvPic.performItemClick(null, 1, 1);
+        until(next(p, com.photoview.demo.ImagePagerActivity.class), "2/2");
+        until(start(TuShuPingJiaListActivity.class, new Intent().putExtra("id", "1")), "印刷清晰");
+        click(p, R.id.tv_shanchu);
+        tap(dialog(), "确定");
+        toast("删除成功");
+        finished(p);
+        assertTrue(mine("comments", u).isEmpty());
+    }
+
+    @Test
+    public void addressesAddEditAndPickForAnOrder() throws Exception {
+        user(0, "0");
+        org.robolectric.android.controller.ActivityController<MyAddActivity> mc = Robolectric.buildActivity(MyAddActivity.class).setup();
+        MyAddActivity m = mc.get();
+        click(m, R.id.tv_add);
+        fillAddress(next(m, XinZengAddActivity.class), "张三");
+        mc.pause().stop().restart().start().resume();
+        until(m, "收货地址：北京市东城区长安街1号");
+        click(m, R.id.img_bianji);
+        XinZengAddActivity e = next(m, XinZengAddActivity.class);
+        assertEquals("张三", ((EditText) e.findViewById(R.id.et_add_name)).getText().toString());
+        assertEquals("北京市北京市东城区", ((TextView) e.findViewById(R.id.tv_add_city)).getText().toString());
+        ((EditText) e.findViewById(R.id.et_add_name)).setText("李四");
+        click(e, R.id.bt_add_baocun);
+        finished(e);
+        MyAddActivity pick = start(MyAddActivity.class, new Intent().putExtra("tag", "1"));
+        until(pick, "收件人：李四");
+        click(((ViewGroup) pick.findViewById(R.id.lv_dizhi)).getChildAt(0));
+        assertEquals("北京市东城区长安街1号", shadowOf(pick).getResultIntent().getStringExtra("add"));
+        assertTrue(pick.isFinishing());
+    }
+
+    @Test
+    public void favouritesListCollectedCoursesAndBooks() throws Exception {
+        user(0, "0");
+        TuShuInfoActivity a = start(TuShuInfoActivity.class, new Intent().putExtra("id", "2"));
+        until(a, "中医执业医师资格考试通关题库");
+        click(a, R.id.tv_sc);
+        toast("收藏成功");
+        com.evnorix.utils.DataComment.putcollect(a, "1", "1", new com.evnorix.utils.DataComment.CollectCallback() {
+            public void doWorks(String code) {
+            }
+        });
+        toast("收藏成功");
+        WoDeShouCangActivity f = start(WoDeShouCangActivity.class, null);
+        until(f, "中医基础理论精讲");
+        click(f, R.id.rb_chanpincanshu);
+        until(f, "中医执业医师资格考试通关题库");
+    }
+
+    @Test
+    public void ebooksListBoughtBookShowItAndTheReaderTurnsAndKeepsPages() throws Exception {
+        user(0, "100");
+        buyEbook("3", "15.00");
+        WoDeDianZiShuActivity w = start(WoDeDianZiShuActivity.class, null);
+        until(w, "方剂学（第十版）");
+        click(((ViewGroup) w.findViewById(R.id.lv_gonggao)).getChildAt(0));
+        DianZiShuInfoActivity d = next(w, DianZiShuInfoActivity.class);
+        until(d, "字数：");
+        // The screen downloads to /sdcard; here the book goes to a scratch file the way Datas.EbookPath names it.
+        java.io.File book = java.io.File.createTempFile("book", ".txt");
+        try (java.io.InputStream in = new java.net.URL(d.info.getEbook_url()).openStream()) {
+            java.nio.file.Files.copy(in, book.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
+        com.evnorix.share.Datas.EbookPath = book.getPath();
+        Activity r = start(com.norronex.ReadingActivity.class, com.norronex.ReadingActivity.newIntent(d, 3));
+        View page = r.findViewById(android.R.id.content);
+        page = ((ViewGroup) page).getChildAt(0);
+        page.layout(0, 0, 480, 200);
+        android.content.SharedPreferences sp = r.getSharedPreferences("reading", 0);
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 400, 100, 0));
+        assertEquals(1, sp.getInt("page_3", -1));
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 40, 100, 0));
+        assertEquals(0, sp.getInt("page_3", -1));
+    }
+
+    @Test
+    public void globalSearchOpensBookResultsKeepsAndClearsHistory() throws Exception {
+        QuanJuSSActivity q = start(QuanJuSSActivity.class, null);
+        click(q, R.id.ll_shanchu);
+        click(q, R.id.img_shaixuan);
+        click(popup().getContentView(), R.id.tv_tushu);
+        q.etSs.setText("方剂");
+        q.etSs.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        until(next(q, SearchResultTSActivity.class), "方剂学（第十版）");
+        QuanJuSSActivity q2 = start(QuanJuSSActivity.class, null);
+        until(q2, "方剂");
+        ((ListView) q2.findViewById(R.id.list_ss)).performItemClick(null, 0, 0);
+        assertEquals("方剂", next(q2, SearchResultTSActivity.class).getIntent().getStringExtra("key"));
+        click(q2, R.id.ll_shanchu);
+        assertEquals("{\"list\":[]}", com.evnorix.utils.PreferencesUtils.getString(q2, "ss"));
+        assertFalse(screen(q2).contains("方剂"));
     }
 }
