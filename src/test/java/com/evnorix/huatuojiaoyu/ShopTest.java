@@ -505,4 +505,22 @@ public class ShopTest extends ScreenTest {
         assertEquals("{\"list\":[]}", com.evnorix.utils.PreferencesUtils.getString(q2, "ss"));
         assertFalse(screen(q2).contains("方剂"));
     }
+
+    @Test
+    public void balancePaymentRefusesWrongPasswordLowBalanceAndOffersToSetAPassword() throws Exception {
+        JSONObject u = user(0, "5");
+        XuanZeZhiFuFangShiActivity x = payScreen(CommonUtil.putshop(1, "2", "4"), "9.90");
+        click(x, R.id.ll_yue);
+        click(x, R.id.tv_zhifu);
+        ((EditText) ((ViewGroup) dialog().findViewById(R.id.gpv_dialog_withdraw_pwd)).getChildAt(0)).setText("654321");
+        toast("支付密码错误");
+        payByBalance(x);
+        toast("余额不足");
+        assertEquals(5.0, u.getDoubleValue("account"), 1e-6);
+        u.put("pay_pass_status", "0");
+        logIn(u.getString("user_tel"));
+        click(x, R.id.tv_zhifu);
+        tap(dialog(), "去设置");
+        assertEquals(ZhiFuMiMaActivity.class.getName(), shadowOf(x).getNextStartedActivity().getComponent().getClassName());
+    }
 }
