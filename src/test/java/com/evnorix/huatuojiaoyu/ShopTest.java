@@ -244,7 +244,6 @@ public class ShopTest extends ScreenTest {
         click(a, R.id.tv_jiarugwc);
         View d = dialog();
         click(d, R.id.cb_zizhiban);
-        if (((android.widget.CheckBox) d.findViewById(R.id.cb_zizhiban)).isChecked()) click(d, R.id.cb_zizhiban);
         click(d, R.id.tv_queding);
         toast("请输入类型");
         click(d, R.id.cb_zizhiban);
@@ -305,7 +304,7 @@ public class ShopTest extends ScreenTest {
     }
 
     @Test
-    public void payNewOrderStaysUnpaidByAlipayAndWechatAndPaysByBalance() throws Exception {
+    public void payNewOrderStaysUnpaidByAlipayAndWechatAndPaysCartByBalance() throws Exception {
         JSONObject u = user(0, "100");
         XuanZeZhiFuFangShiActivity x = payScreen(CommonUtil.putshop(1, "2", "4"), "9.90");
         click(x, R.id.tv_zhifu);
@@ -316,9 +315,21 @@ public class ShopTest extends ScreenTest {
         toast("支付失败");
         assertEquals(2, mine("orders", u).size());
         assertTrue(mine("ebooks", u).isEmpty());
+        synchronized (server.db()) {
+            server.db().getJSONArray("cart").add(JSON.parseObject("{\"id\":\"c" + seq + "\",\"uid\":\"" + u.getString("id") + "\",\"product_id\":\"4\",\"product_type\":\"2\",\"product_num\":\"1\"}"));
+        }
+        GouWuCheActivity c = start(GouWuCheActivity.class, null);
+        until(c, "材质：电子书");
+        click(c, R.id.cb_quanxuan);
+        click(c, R.id.tv_lijigoumai);
+        QueRenDingDanActivity q = next(c, QueRenDingDanActivity.class);
+        until(q, "材质：电子版");
+        click(q, R.id.tv_zhifu);
+        x = next(q, XuanZeZhiFuFangShiActivity.class);
         payByBalance(x);
-        FuKuanOkActivity ok = next(x, FuKuanOkActivity.class);
-        until(ok, "¥9.90");
+        until(next(x, FuKuanOkActivity.class), "¥9.90");
+        assertTrue(c.isFinishing());
+        assertTrue(mine("cart", u).isEmpty());
         assertEquals(90.1, u.getDoubleValue("account"), 1e-6);
         assertEquals("4", mine("ebooks", u).get(0).getString("product_id"));
         assertEquals("5", mine("orders", u).get(2).getString("status"));
@@ -471,7 +482,7 @@ public class ShopTest extends ScreenTest {
         click(((ViewGroup) w.findViewById(R.id.lv_gonggao)).getChildAt(0));
         DianZiShuInfoActivity d = next(w, DianZiShuInfoActivity.class);
         until(d, "字数：");
-        // The screen downloads to /sdcard; here the book goes to a scratch file the way Datas.EbookPath names it.
+        // The screen downloads to /sdcard; here the book goes to a scratch file.
         java.io.File book = java.io.File.createTempFile("book", ".txt");
         try (java.io.InputStream in = new java.net.URL(d.info.getEbook_url()).openStream()) {
             java.nio.file.Files.copy(in, book.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
