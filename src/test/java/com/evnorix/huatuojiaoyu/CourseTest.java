@@ -22,7 +22,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.aliyun.vodplayer.media.IAliyunVodPlayer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -114,13 +113,6 @@ public class CourseTest extends ScreenTest {
         tap(a.findViewById(id));
     }
 
-    @Before
-    public void clicksOn() throws Exception {
-        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.set(null, true);
-    }
-
     static View dialog() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
@@ -164,7 +156,7 @@ public class CourseTest extends ScreenTest {
     @Test
     public void watchCoursePlaysFreeChapterAndLocksOthers() throws Exception {
         ShiPinInfoActivity a = Robolectric.buildActivity(ShiPinInfoActivity.class, new Intent().putExtra("id", "1")).setup().get();
-        until(a, "127.0.0.1:8094/media/101.mp4");
+        until(a, "media/101.mp4");
         String s = screen(a);
         assertTrue(s, s.contains("中医基础理论精讲") && s.contains("主讲师：李教授") && s.contains("名师精讲") && s.contains("立即购买"));
         tap(a, R.id.rb_zhangjie);

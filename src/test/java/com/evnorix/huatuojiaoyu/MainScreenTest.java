@@ -369,7 +369,12 @@ public class MainScreenTest extends ScreenTest {
         MainActivity main = main();
         main.findViewById(R.id.rb_main_check_4).performClick();
         waitFor(shows(main, "改过的名字"));
-        assertEquals("1", text(v(main.fr4, R.id.tv_shipinnum)));
+        final MainActivity m = main;
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "1".equals(text(v(m.fr4, R.id.tv_shipinnum)));
+            }
+        });
         assertEquals("20", text(v(main.fr4, R.id.tv_mine_jifen)));
         int[] ids = {R.id.tv_jifen, R.id.img_setting, R.id.ll_mine, R.id.tv_vipcontent, R.id.ll_dingdan, R.id.tv_mine_wodedingdan, R.id.ll_shipindingdan,
                 R.id.ll_yongjin, R.id.tv_paihangbang, R.id.tv_mine_fenxiang, R.id.tv_mine_baoban, R.id.tv_mine_goueuche, R.id.tv_mine_pingjia,

@@ -26,7 +26,6 @@ import com.evnorix.utils.MD5Utils;
 import com.evnorix.utils.PreferencesUtils;
 import com.evnorix.huatuojiaoyu.wxapi.WXPayEntryActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,14 +41,6 @@ import java.util.Scanner;
 
 /** Points, VIP and commission jobs (issue 9) through their screens against the backend replacement. */
 public class PointsTest extends ScreenTest {
-    @Before
-    public void enableButterKnifeClicks() throws Exception {
-        // ButterKnife re-enables clicks by a posted runnable; one left unrun when an earlier test ended would block them.
-        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
-
     static long seq = System.currentTimeMillis() % 1000000;
 
     static JSONObject user(String tel) {

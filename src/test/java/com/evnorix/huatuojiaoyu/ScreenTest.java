@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,14 @@ public abstract class ScreenTest {
         if (server == null) {
             server = Server.start(java.net.URI.create(com.evnorix.share.HttpIp.BASE).getPort());
         }
+    }
+
+    /** ButterKnife turns clicks back on by a posted task; one that an earlier test left unrun would block them. */
+    @Before
+    public void clicksOn() throws Exception {
+        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
     }
 
     /** Runs the main looper until cond holds (requests answer on worker threads). */
