@@ -190,6 +190,7 @@ public class CuoTiJiActivity extends BaseActivity {
             public void onFinally(JSONObject obj, String code, boolean isNetSucceed) {
                 super.onFinally(obj, code, isNetSucceed);
                 srlShoucang.setRefreshing(false);
+                isLoadingMore = false;
                 if (datas.size() == 0) {
                     llScwu.setVisibility(View.VISIBLE);
                 } else {
