@@ -102,6 +102,7 @@ public class SettingActivity extends BaseActivity {
                     @Override
                     public void onBtnClick() {
                         materialDialog.dismiss();
+                        DataCleanManager.clearAllCache(baseContext);
                         tvHuancun.setText("0.0k");
                     }
                 });
