@@ -103,12 +103,13 @@ public class AccountTest extends ScreenTest {
     static String register(String pass) throws Exception {
         LoginActivity login = open(LoginActivity.class);
         click(login, R.id.tv_zhuce);
-        ZhuCeActivity zc = next(login, ZhuCeActivity.class);
+        final ZhuCeActivity zc = next(login, ZhuCeActivity.class);
         String tel = "139" + (++seq + 10000000);
         zc.etDianhua.setText(tel);
         zc.etMima.setText(pass);
         click(zc, R.id.tv_yzm);
         zc.etYzm.setText(sms(tel, "1"));
+        waitFor(() -> zc.tvYzm.getText().toString().endsWith(" 秒后重发"));
         click(zc, R.id.bt_zhuce);
         ceshi = next(zc, ZhongYiCeShiActivity.class);
         assertTrue(zc.isFinishing() && login.isFinishing());
