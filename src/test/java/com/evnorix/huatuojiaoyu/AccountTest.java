@@ -356,18 +356,35 @@ public class AccountTest extends ScreenTest {
         started(bz, WebViewActivity.class, "1", "7");
     }
 
+    static String row(ListView lv, int i) {
+        View v = lv.getAdapter().getView(i, null, lv);
+        return v.findViewById(R.id.ll_zuo).getVisibility() == View.VISIBLE ? "<" + texts(v) : texts(v);
+    }
+
     @Test
-    public void feedbackIsStoredAndShownAtTheBottom() throws Exception {
-        register("p1");
-        YiJianFanKuiActivity fk = open(YiJianFanKuiActivity.class);
+    public void feedbackPagesOlderEntriesAboveAndAddsNewOnesBelow() throws Exception {
+        String id = user(register("p1")).getString("id");
+        synchronized (server.db()) {
+            for (int k = 1; k <= 21; k++) server.db().getJSONArray("feedback").add(new JSONObject().fluentPut("id", "-" + k)
+                    .fluentPut("uid", id).fluentPut("type", k == 1 ? "2" : "1").fluentPut("content", "旧" + k).fluentPut("create_time", ""));
+        }
+        final YiJianFanKuiActivity fk = open(YiJianFanKuiActivity.class);
+        waitFor(() -> fk.listview.getAdapter() != null);
+        assertEquals(20, fk.listview.getAdapter().getCount());
+        assertEquals("<旧1\n", row(fk.listview, 19));
+        java.lang.reflect.Field f = fk.swip.getClass().getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) f.get(fk.swip)).onRefresh();
+        waitFor(() -> fk.listview.getAdapter().getCount() == 21);
+        assertEquals("旧21\n", row(fk.listview, 0));
         click(fk, R.id.bt_yijianfasong);
         assertEquals("请输入您的意见", ShadowToast.getTextOfLatestToast());
         fk.etYijian.setText("视频太卡");
         click(fk, R.id.bt_yijianfasong);
         toast("感谢您的反馈");
-        assertEquals(1, fk.listview.getAdapter().getCount());
+        assertEquals("视频太卡\n", row(fk.listview, 21));
         final YiJianFanKuiActivity again = open(YiJianFanKuiActivity.class);
-        waitFor(() -> again.listview.getAdapter() != null && again.listview.getAdapter().getCount() == 1);
-        assertTrue(texts(again.listview.getAdapter().getView(0, null, again.listview)).contains("视频太卡"));
+        waitFor(() -> again.listview.getAdapter() != null);
+        assertEquals("视频太卡\n", row(again.listview, 19));
     }
 }
