@@ -34,7 +34,7 @@ import java.net.URL;
 import java.util.Arrays;
 
 public class AccountTest extends ScreenTest {
-    static int seq = (int) (System.nanoTime() % 90000000);
+    static int seq = (int) (System.nanoTime() % 80000000);
 
     static String pref(String k) {
         return PreferencesUtils.getString(RuntimeEnvironment.getApplication(), k);
@@ -152,6 +152,27 @@ public class AccountTest extends ScreenTest {
         zc.etMima.setText("x");
         click(zc, R.id.bt_zhuce);
         assertEquals("请获取验证码", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void refusalsShowTheServersMessage() throws Exception {
+        ZhaoHuiMiMaActivity zh = open(ZhaoHuiMiMaActivity.class);
+        zh.etPhone.setText("13700000000");
+        click(zh, R.id.tv_yzm);
+        toast("该手机号未注册");
+        zh.etPhone.setText("13800000001");
+        zh.etYzm.setText("000000");
+        zh.etMima.setText("x");
+        click(zh, R.id.bt_tijiao);
+        toast("验证码错误");
+        assertFalse(zh.isFinishing());
+        System.setProperty("umeng.openid", "");
+        try {
+            click(open(LoginActivity.class), R.id.img_qq);
+            toast("取消了");
+        } finally {
+            System.clearProperty("umeng.openid");
+        }
     }
 
     @Test
