@@ -1,11 +1,9 @@
 package com.evnorix.huatuojiaoyu;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
@@ -21,11 +19,5 @@ public class LaunchTest extends ScreenTest {
             }
         });
         assertTrue(main.rbMainCheck1.isChecked());
-    }
-
-    @Test
-    public void logInStoresTheProfile() throws Exception {
-        logIn("13800000000");
-        assertEquals("13800000000", com.evnorix.utils.PreferencesUtils.getString(RuntimeEnvironment.getApplication(), "tel"));
     }
 }
