@@ -31,7 +31,6 @@ public class ReadingActivity extends BaseActivity {
     private final ReadInfo readInfo = new ReadInfo();
     private final List<String> paras = new ArrayList<>();
     private final List<String> lines = new ArrayList<>();
-    private final List<Integer> lineParas = new ArrayList<>();
     private List<String> curLines = new ArrayList<>();
     private int page, pageCount = 1, linesPerPage = 1;
     private SharedPreferences sp;
@@ -71,8 +70,6 @@ public class ReadingActivity extends BaseActivity {
         readInfo.preResLines = readInfo.isPreRes ? pageLines(page - 1) : new ArrayList<String>();
         readInfo.isNextRes = page < pageCount - 1;
         readInfo.nextResLines = readInfo.isNextRes ? pageLines(page + 1) : new ArrayList<String>();
-        readInfo.nextParaIndex = readInfo.isNextRes ? lineParas.get((page + 1) * linesPerPage) : paras.size();
-        readInfo.isLastNext = !readInfo.isNextRes;
         sp.edit().putInt(key, page).apply();
     }
 
@@ -98,13 +95,10 @@ public class ReadingActivity extends BaseActivity {
             float lineH = lineHeight();
             linesPerPage = Math.max(1, (int) ((h - 2 * PAD) / lineH) - 1);
             lines.clear();
-            lineParas.clear();
-            for (int i = 0; i < paras.size(); i++) {
-                String s = paras.get(i);
+            for (String s : paras) {
                 while (s.length() > 0) {
                     int n = Math.max(1, paint.breakText(s, true, w - 2 * PAD, null));
                     lines.add(s.substring(0, n));
-                    lineParas.add(i);
                     s = s.substring(n);
                 }
             }

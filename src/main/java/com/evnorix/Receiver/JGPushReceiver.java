@@ -10,23 +10,15 @@ import com.evnorix.huatuojiaoyu.MainActivity;
 import com.evnorix.share.Datas;
 import com.evnorix.utils.PreferencesUtils;
 
-import cn.jpush.android.api.JPushInterface;
-
-/** JPush custom message: keeps the text as pref "push_msg" and shows MainActivity's new-message dot. */
+/** Push message (MainActivity.MESSAGE_RECEIVED_ACTION): keeps the text as pref "push_msg" and shows MainActivity's new-message dot. */
 public class JGPushReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        String action = intent.getAction();
-        if (!MainActivity.MESSAGE_RECEIVED_ACTION.equals(action) && !JPushInterface.ACTION_MESSAGE_RECEIVED.equals(action)) {
-            return;
-        }
         String msg = intent.getStringExtra("message");
-        if (TextUtils.isEmpty(msg)) msg = intent.getStringExtra(JPushInterface.EXTRA_MESSAGE);
         if (TextUtils.isEmpty(msg)) return;
         PreferencesUtils.putString(context, "push_msg", msg);
-        Object main = Datas.mainactivity;
-        if (main instanceof MainActivity && ((MainActivity) main).imghd != null) {
-            ((MainActivity) main).imghd.setVisibility(View.VISIBLE);
+        if (Datas.mainactivity instanceof MainActivity) {
+            ((MainActivity) Datas.mainactivity).imghd.setVisibility(View.VISIBLE);
         }
     }
 }

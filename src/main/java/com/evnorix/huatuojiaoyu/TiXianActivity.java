@@ -12,7 +12,7 @@ import com.evnorix.model.Coommt;
 import com.evnorix.nohttp.CustomHttpListener;
 import com.evnorix.share.Const;
 import com.evnorix.share.HttpIp;
-import com.evnorix.utils.PopuAreaUtils;
+import com.evnorix.utils.PopuWindowUtils;
 import com.evnorix.utils.PreferencesUtils;
 import com.flyco.dialog.widget.base.BottomBaseDialog;
 import com.jungly.gridpasswordview.GridPasswordView;
@@ -73,7 +73,7 @@ public class TiXianActivity extends BaseActivity {
         }
         if (TextUtils.isEmpty(PreferencesUtils.getString(baseContext, "pay_pass"))
                 || "0".equals(PreferencesUtils.getString(baseContext, "pay_pass"))) {
-            PopuAreaUtils.showDialog(this, "温馨提示", "未设置支付密码，暂无法提现，是否现在去设置？", "取消", "去设置", new PopuAreaUtils.HintCallBack() {
+            PopuWindowUtils.showDialog(this, "温馨提示", "未设置支付密码，暂无法提现，是否现在去设置？", "取消", "去设置", new PopuWindowUtils.HintCallBack() {
                 @Override
                 public void doWork() {
                     startActivity(new Intent(baseContext, ZhiFuMiMaActivity.class).putExtra("tag", "1"));
@@ -127,7 +127,7 @@ public class TiXianActivity extends BaseActivity {
         }.show();
     }
 
-    private void send(final String jine, String psw) {
+    private void send(String jine, String psw) {
         mRequest = NoHttp.createStringRequest(HttpIp.withdraw, Const.POST);
         mRequest.add("amount", jine);
         mRequest.add("pay_pass", psw);
@@ -144,12 +144,7 @@ public class TiXianActivity extends BaseActivity {
                 }
                 showtoa(obj.optString("msg"));
                 if ("1".equals(code)) {
-                    JSONObject d = obj.optJSONObject("data");
-                    String account = d == null ? "" : d.optString("account");
-                    if (TextUtils.isEmpty(account)) {
-                        account = String.format(java.util.Locale.US, "%.2f", num("account", 0) - Double.parseDouble(jine));
-                    }
-                    PreferencesUtils.putString(baseContext, "account", account);
+                    PreferencesUtils.putString(baseContext, "account", obj.optJSONObject("data").optString("account"));
                     finish();
                 }
             }

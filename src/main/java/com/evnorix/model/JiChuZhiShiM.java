@@ -2,16 +2,7 @@ package com.evnorix.model;
 
 public class JiChuZhiShiM {
 
-    private String code;
     private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
 
     public DataBean getData() {
         return data;

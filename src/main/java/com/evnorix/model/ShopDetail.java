@@ -4,16 +4,7 @@ import java.util.List;
 
 public class ShopDetail {
 
-    private String code;
     private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
 
     public DataBean getData() {
         return data;

@@ -19,7 +19,7 @@ public class ImagePagerActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_pager);
-        final String[] urls = getIntent().getStringArrayExtra("image_urls") == null ? new String[0] : getIntent().getStringArrayExtra("image_urls");
+        final String[] urls = getIntent().getStringArrayExtra("image_urls");
         final TextView tvIndex = (TextView) findViewById(R.id.tv_pager_index);
         ViewPager pager = (ViewPager) findViewById(R.id.vp_image);
         pager.setAdapter(new PagerAdapter() {
@@ -58,8 +58,8 @@ public class ImagePagerActivity extends BaseActivity {
                 tvIndex.setText((position + 1) + "/" + urls.length);
             }
         });
-        int index = Math.max(0, Math.min(getIntent().getIntExtra("image_index", 0), urls.length - 1));
+        int index = getIntent().getIntExtra("image_index", 0);
         pager.setCurrentItem(index);
-        tvIndex.setText(urls.length == 0 ? "" : (index + 1) + "/" + urls.length);
+        tvIndex.setText((index + 1) + "/" + urls.length);
     }
 }

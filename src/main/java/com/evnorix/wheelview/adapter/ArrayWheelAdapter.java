@@ -11,12 +11,10 @@ public class ArrayWheelAdapter<T> {
     }
 
     public int getItemsCount() {
-        return items == null ? 0 : items.length;
+        return items.length;
     }
 
     public CharSequence getItemText(int index) {
-        if (index < 0 || index >= getItemsCount()) return null;
-        T item = items[index];
-        return item instanceof CharSequence ? (CharSequence) item : String.valueOf(item);
+        return String.valueOf(items[index]);
     }
 }
