@@ -5,8 +5,6 @@ import android.content.Context;
 
 import com.alipay.sdk.app.PayTask;
 
-import java.util.Map;
-
 /** Alipay app payment. */
 public class PayTool {
     private static final PayTool INSTANCE = new PayTool();
@@ -19,8 +17,7 @@ public class PayTool {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Map<String, String> result = new PayTask((Activity) ctx).payV2(orderInfo, true);
-                cb.doWork(result == null ? null : result.get("resultStatus"));
+                cb.doWork(new PayTask((Activity) ctx).payV2(orderInfo, true).get("resultStatus"));
             }
         }).start();
     }

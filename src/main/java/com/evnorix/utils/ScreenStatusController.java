@@ -12,12 +12,10 @@ public class ScreenStatusController {
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context c, Intent intent) {
-            if (listener == null) return;
             if (Intent.ACTION_SCREEN_ON.equals(intent.getAction())) listener.onScreenOn();
             else if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction())) listener.onScreenOff();
         }
     };
-    private boolean registered;
 
     public ScreenStatusController(Context context) {
         this.context = context;
@@ -28,17 +26,13 @@ public class ScreenStatusController {
     }
 
     public void startListen() {
-        if (registered) return;
         IntentFilter f = new IntentFilter(Intent.ACTION_SCREEN_ON);
         f.addAction(Intent.ACTION_SCREEN_OFF);
         context.registerReceiver(receiver, f);
-        registered = true;
     }
 
     public void stopListen() {
-        if (!registered) return;
         context.unregisterReceiver(receiver);
-        registered = false;
     }
 
     public interface ScreenStatusListener {
