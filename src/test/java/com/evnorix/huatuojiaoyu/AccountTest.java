@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -21,10 +19,8 @@ import com.evnorix.utils.PreferencesUtils;
 import com.evnorix.wheelview.WheelView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -40,31 +36,6 @@ public class AccountTest extends ScreenTest {
         return PreferencesUtils.getString(RuntimeEnvironment.getApplication(), k);
     }
 
-    static JSONObject user(String tel) {
-        synchronized (server.db()) {
-            for (Object o : server.db().getJSONArray("users")) if (tel.equals(((JSONObject) o).getString("user_tel"))) return (JSONObject) o;
-        }
-        return null;
-    }
-
-    static <T extends Activity> T open(Class<T> c) {
-        return Robolectric.buildActivity(c).setup().get();
-    }
-
-    static void toast(final String t) throws Exception {
-        waitFor(() -> t.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    static String sms(final String tel, final String type) throws Exception {
-        waitFor(() -> server.lastSms(tel, type) != null);
-        return server.lastSms(tel, type);
-    }
-
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static View find(View v, String text, Class<?> c) {
         if (c != null ? c.isInstance(v) : v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -74,20 +45,9 @@ public class AccountTest extends ScreenTest {
         return null;
     }
 
-    static View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
     static void pick(int i) {
         ListView lv = (ListView) find(dialog(), null, ListView.class);
         lv.performItemClick(lv.getAdapter().getView(i, null, lv), i, i);
-    }
-
-    static RecyclerView rows(Activity a, int id) {
-        RecyclerView rv = (RecyclerView) a.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
     }
 
     static void started(Activity a, Class<?> c, String tag, String id) {
@@ -132,6 +92,7 @@ public class AccountTest extends ScreenTest {
         final LoginActivity login = login(tel, "abc123");
         waitFor(login::isFinishing);
         assertEquals(user(tel).getString("id"), pref("id"));
+        assertEquals(user(tel).getString("token"), pref("token"));
         assertEquals("用户" + tel.substring(7), pref("user_nickname"));
         assertEquals("20", pref("score"));
         LoginActivity wrong = login(tel, "abc124");
@@ -173,14 +134,6 @@ public class AccountTest extends ScreenTest {
         } finally {
             System.clearProperty("umeng.openid");
         }
-    }
-
-    @Test
-    public void phoneLogInFillsPreferences() throws Exception {
-        logIn("13800000000");
-        assertEquals(1, PreferencesUtils.getInt(RuntimeEnvironment.getApplication(), "login"));
-        assertEquals(user("13800000000").getString("token"), pref("token"));
-        assertEquals("1", pref("pay_pass"));
     }
 
     @Test
@@ -312,7 +265,7 @@ public class AccountTest extends ScreenTest {
         click(ceshi, R.id.bt_ceshi_start);
         Intent i = shadowOf(ceshi).getNextStartedActivity();
         assertEquals("1", i.getStringExtra("type"));
-        final ShiTiActivity st = Robolectric.buildActivity(ShiTiActivity.class, i).setup().get();
+        final ShiTiActivity st = open(ShiTiActivity.class, i);
         final TextView next = (TextView) st.findViewById(R.id.bt_xiayiti);
         waitFor(() -> ((TextView) st.findViewById(R.id.tv_timu)).getText().length() > 0);
         while (!"交卷".equals(next.getText().toString())) click(st, R.id.bt_xiayiti);
@@ -360,7 +313,7 @@ public class AccountTest extends ScreenTest {
         click(zx, R.id.ll_gonggao);
         final XiaoXiActivity notes = next(zx, XiaoXiActivity.class);
         waitFor(() -> screen(notes).contains("中医水平测试上线"));
-        rows(notes, R.id.lv_gonggao).getChildAt(0).performClick();
+        laidOut(notes, R.id.lv_gonggao, 1920).getChildAt(0).performClick();
         started(notes, WebViewActivity.class, "101", "6");
     }
 
@@ -369,11 +322,11 @@ public class AccountTest extends ScreenTest {
         logIn("13800000001");
         final GongGaoXinXiActivity gg = open(GongGaoXinXiActivity.class);
         waitFor(() -> screen(gg).contains("五一假期客服时间调整"));
-        rows(gg, R.id.lv_gonggao).getChildAt(0).performClick();
+        laidOut(gg, R.id.lv_gonggao, 1920).getChildAt(0).performClick();
         started(gg, WebViewActivity.class, "2", "6");
         final BangZhuZhongXinActivity bz = open(BangZhuZhongXinActivity.class);
         waitFor(() -> screen(bz).contains("如何设置支付密码？"));
-        rows(bz, R.id.lv_gonggao).getChildAt(2).performClick();
+        laidOut(bz, R.id.lv_gonggao, 1920).getChildAt(2).performClick();
         started(bz, WebViewActivity.class, "1", "7");
     }
 
@@ -393,9 +346,7 @@ public class AccountTest extends ScreenTest {
         waitFor(() -> fk.listview.getAdapter() != null);
         assertEquals(20, fk.listview.getAdapter().getCount());
         assertEquals("<旧1\n", row(fk.listview, 19));
-        java.lang.reflect.Field f = fk.swip.getClass().getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) f.get(fk.swip)).onRefresh();
+        pull(fk.swip);
         waitFor(() -> fk.listview.getAdapter().getCount() == 21);
         assertEquals("旧21\n", row(fk.listview, 0));
         click(fk, R.id.bt_yijianfasong);

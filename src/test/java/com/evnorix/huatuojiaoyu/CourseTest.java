@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,97 +23,25 @@ import com.aliyun.vodplayer.media.IAliyunVodPlayer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 public class CourseTest extends ScreenTest {
-    static int seq;
 
-    /** A fresh logged-in user (password and pay password 123456, not VIP) with the given balance. */
-    static JSONObject user(String account) throws Exception {
-        String tel = "13471" + String.format("%06d", ++seq);
-        JSONObject u;
-        synchronized (server.db()) {
-            u = (JSONObject) server.db().getJSONArray("users").getJSONObject(0).clone();
-            String[] kv = {"id", "9" + tel, "user_tel", tel, "token", "tk" + tel, "account", account, "invite_code", "C" + tel, "member_type", "1",
-                    "pay_pass_status", "1", "_pass", "123456", "_paypass", "123456", "_wx", "", "_qq", "", "_parent", ""};
-            for (int i = 0; i < kv.length; i += 2) u.put(kv[i], kv[i + 1]);
-            server.db().getJSONArray("users").add(u);
-        }
-        logIn(tel);
-        return u;
-    }
-
-    static void add(String coll, Object... kv) {
-        JSONObject o = new JSONObject();
-        for (int i = 0; i < kv.length; i += 2) o.put((String) kv[i], kv[i + 1]);
-        synchronized (server.db()) {
-            server.db().getJSONArray(coll).add(o);
-        }
-    }
-
-    static List<JSONObject> rows(String coll, JSONObject u) {
-        List<JSONObject> l = new ArrayList<>();
-        synchronized (server.db()) {
-            for (Object o : server.db().getJSONArray(coll)) if (u.getString("id").equals(((JSONObject) o).getString("uid"))) l.add((JSONObject) o);
-        }
-        return l;
-    }
-
-    static void until(final Activity a, final String text) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                View d = a.getWindow().getDecorView();
-                d.measure(exact(1080), exact(1920));
-                d.layout(0, 0, 1080, 1920);
-                return screen(a).contains(text);
-            }
-        });
-    }
-
-    static void toast(final String text) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-    }
-
-    static int exact(int px) {
-        return View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY);
-    }
 
     /** Clicks the view showing exactly this text under root. */
     static boolean click(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            tap(root);
+            click(root);
             return true;
         }
         if (root instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) if (click(((ViewGroup) root).getChildAt(i), text)) return true;
         return false;
-    }
-
-    /** A click, then the main looper runs (ButterKnife takes no click until it has). */
-    static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void tap(Activity a, int id) {
-        tap(a.findViewById(id));
-    }
-
-    static View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     static void rowClick(Activity a, int id, int i) {
@@ -123,11 +50,11 @@ public class CourseTest extends ScreenTest {
 
     @Test
     public void browseCoursesFilterByGradeAndOpenOne() throws Exception {
-        final KeJianShiPinActivity a = Robolectric.buildActivity(KeJianShiPinActivity.class).setup().get();
+        final KeJianShiPinActivity a = open(KeJianShiPinActivity.class);
         until(a, "方剂学速记");
         until(a, "中医专长");
-        tap(a, R.id.ll_tab1);
-        ListView lv = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_fenlei);
+        click(a, R.id.ll_tab1);
+        ListView lv = (ListView) popup().findViewById(R.id.list_fenlei);
         shadowOf(lv).performItemClick(1);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -141,13 +68,13 @@ public class CourseTest extends ScreenTest {
 
     @Test
     public void searchCoursesKeepsHistoryAndReopensIt() throws Exception {
-        ShiPinSSActivity ss = Robolectric.buildActivity(ShiPinSSActivity.class).setup().get();
+        ShiPinSSActivity ss = open(ShiPinSSActivity.class);
         ss.etSs.setText("方剂");
         ss.etSs.onEditorAction(EditorInfo.IME_ACTION_SEND);
         SearchResultSPActivity res = next(ss, SearchResultSPActivity.class);
         until(res, "方剂学速记");
         assertFalse(screen(res).contains("针灸学入门"));
-        ShiPinSSActivity again = Robolectric.buildActivity(ShiPinSSActivity.class).setup().get();
+        ShiPinSSActivity again = open(ShiPinSSActivity.class);
         again.etSs.setText("针灸");
         shadowOf(again.listSs).performItemClick(0);
         until(next(again, SearchResultSPActivity.class), "方剂学速记");
@@ -155,11 +82,11 @@ public class CourseTest extends ScreenTest {
 
     @Test
     public void watchCoursePlaysFreeChapterAndLocksOthers() throws Exception {
-        ShiPinInfoActivity a = Robolectric.buildActivity(ShiPinInfoActivity.class, new Intent().putExtra("id", "1")).setup().get();
+        ShiPinInfoActivity a = open(ShiPinInfoActivity.class, new Intent().putExtra("id", "1"));
         until(a, "media/101.mp4");
         String s = screen(a);
         assertTrue(s, s.contains("中医基础理论精讲") && s.contains("主讲师：李教授") && s.contains("名师精讲") && s.contains("立即购买"));
-        tap(a, R.id.rb_zhangjie);
+        click(a, R.id.rb_zhangjie);
         until(a, "第三讲 藏象学说");
         shadowOf(a.listzhangjie).performItemClick(1);
         assertNotNull(ShadowToast.getLatestToast().getView().findViewById(R.id.tioa));
@@ -168,7 +95,7 @@ public class CourseTest extends ScreenTest {
 
     @Test
     public void mobileDataAsksBeforePlaying() throws Exception {
-        ShiPinInfoActivity a = Robolectric.buildActivity(ShiPinInfoActivity.class, new Intent().putExtra("id", "2")).setup().get();
+        ShiPinInfoActivity a = open(ShiPinInfoActivity.class, new Intent().putExtra("id", "2"));
         until(a, "media/201.mp4");
         shadowOf(a.listzhangjie).performItemClick(1);
         until(a, "media/202.mp4");
@@ -184,7 +111,7 @@ public class CourseTest extends ScreenTest {
 
     @Test
     public void progressIsSavedAndResumed() throws Exception {
-        JSONObject u = user("0");
+        JSONObject u = newUser();
         ActivityController<ShiPinInfoActivity> c = Robolectric.buildActivity(ShiPinInfoActivity.class, new Intent().putExtra("id", "2")).setup();
         until(c.get(), "media/201.mp4");
         shadowOf(c.get().listzhangjie).performItemClick(1);
@@ -195,14 +122,14 @@ public class CourseTest extends ScreenTest {
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 synchronized (server.db()) {
-                    return me.getIntValue("_study") == 30 && rows("lesson_records", me).size() == 1;
+                    return me.getIntValue("_study") == 30 && mine("lesson_records", me).size() == 1;
                 }
             }
         });
-        assertEquals("202", rows("lesson_records", u).get(0).getString("media_parent_id"));
-        assertEquals("30", rows("lesson_records", u).get(0).getString("current_length"));
+        assertEquals("202", mine("lesson_records", u).get(0).getString("media_parent_id"));
+        assertEquals("30", mine("lesson_records", u).get(0).getString("current_length"));
         c.resume().pause();
-        ShiPinInfoActivity b = Robolectric.buildActivity(ShiPinInfoActivity.class, new Intent().putExtra("id", "2")).setup().get();
+        ShiPinInfoActivity b = open(ShiPinInfoActivity.class, new Intent().putExtra("id", "2"));
         until(b, "media/202.mp4");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(b.mAliyunVodPlayerView.getCurrentPosition() >= 30000);
@@ -211,55 +138,55 @@ public class CourseTest extends ScreenTest {
 
     @Test
     public void viewingHistoryDeletesTheSelectedRecord() throws Exception {
-        JSONObject u = user("0");
-        add("lesson_records", "id", "8801", "uid", u.getString("id"), "lesson_id", "1", "media_parent_id", "101", "current_length", "60", "total_length", "600", "time", "2024-05-02 10:00:00");
-        add("lesson_records", "id", "8802", "uid", u.getString("id"), "lesson_id", "3", "media_parent_id", "301", "current_length", "300", "total_length", "600", "time", "2024-05-01 10:00:00");
-        ShiPinJiLuActivity a = Robolectric.buildActivity(ShiPinJiLuActivity.class).setup().get();
+        JSONObject u = newUser();
+        row("lesson_records", "{id:'8801',lesson_id:'1',media_parent_id:'101',current_length:'60',total_length:'600',time:'2024-05-02 10:00:00'}", u);
+        row("lesson_records", "{id:'8802',lesson_id:'3',media_parent_id:'301',current_length:'300',total_length:'600',time:'2024-05-01 10:00:00'}", u);
+        ShiPinJiLuActivity a = open(ShiPinJiLuActivity.class);
         until(a, "观看至50%");
         assertTrue(screen(a).contains("中医基础理论精讲"));
-        tap(a, R.id.tv_shanchu);
+        click(a, R.id.tv_shanchu);
         toast("请选择视频");
         click(a.getWindow().getDecorView(), "编辑");
         until(a, "取消");
-        tap(a, R.id.img_del);
-        tap(a, R.id.tv_shanchu);
+        click(a, R.id.img_del);
+        click(a, R.id.tv_shanchu);
         click(dialog(), "确定");
         toast("删除成功");
         until(a, "编辑");
         assertFalse(screen(a).contains("中医基础理论精讲"));
-        assertEquals(1, rows("lesson_records", u).size());
+        assertEquals(1, mine("lesson_records", u).size());
     }
 
     @Test
     public void collectToggles() throws Exception {
-        JSONObject u = user("0");
-        ShiPinInfoActivity a = Robolectric.buildActivity(ShiPinInfoActivity.class, new Intent().putExtra("id", "3")).setup().get();
+        JSONObject u = newUser();
+        ShiPinInfoActivity a = open(ShiPinInfoActivity.class, new Intent().putExtra("id", "3"));
         until(a, "方剂学速记");
-        tap(a, R.id.ll_shoucang);
+        click(a, R.id.ll_shoucang);
         toast("收藏成功");
         assertEquals(R.drawable.ic_action011, shadowOf(a.tv_sc2.getDrawable()).getCreatedFromResId());
-        assertEquals(1, rows("collects", u).size());
-        tap(a, R.id.ll_shoucang);
+        assertEquals(1, mine("collects", u).size());
+        click(a, R.id.ll_shoucang);
         toast("已取消收藏");
         assertEquals(R.drawable.ic_action013, shadowOf(a.tv_sc2.getDrawable()).getCreatedFromResId());
-        assertEquals(0, rows("collects", u).size());
+        assertEquals(0, mine("collects", u).size());
     }
 
     static ShiPinFuKuanActivity payScreen(ShiPinInfoActivity info) throws Exception {
         until(info, "media/101.mp4");
-        tap(info, R.id.tv_goumai);
+        click(info, R.id.tv_goumai);
         return next(info, ShiPinFuKuanActivity.class);
     }
 
     static void payByBalance(ShiPinFuKuanActivity f, String pass) {
-        tap(f, R.id.ll_zhifu_yue);
-        tap(f, R.id.tv_zhifu);
-        ((EditText) ((ViewGroup) dialog().findViewById(R.id.gpv_dialog_withdraw_pwd)).getChildAt(0)).setText(pass);
+        click(f, R.id.ll_zhifu_yue);
+        click(f, R.id.tv_zhifu);
+        payPassword(pass);
     }
 
     @Test
     public void buyCourseWithBalance() throws Exception {
-        JSONObject u = user("200.00");
+        JSONObject u = newUser("account", "200.00");
         ActivityController<ShiPinInfoActivity> c = Robolectric.buildActivity(ShiPinInfoActivity.class, new Intent().putExtra("id", "1")).setup();
         ShiPinFuKuanActivity f = payScreen(c.get());
         until(f, "(共3章)");
@@ -268,7 +195,7 @@ public class CourseTest extends ScreenTest {
         String s = screen(ok);
         assertTrue(s, s.contains("¥99.00") && s.contains("9"));
         assertEquals("101.00", u.getString("account"));
-        assertEquals("104", rows("ledger", u).get(0).getString("type"));
+        assertEquals("104", mine("ledger", u).get(0).getString("type"));
         c.pause().stop().restart().start().resume();
         final ShiPinInfoActivity info = c.get();
         waitFor(new Callable<Boolean>() {
@@ -277,41 +204,41 @@ public class CourseTest extends ScreenTest {
             }
         });
         assertEquals(3, info.listzhangjie.getAdapter().getCount());
-        WoDeShiPinActivity orders = Robolectric.buildActivity(WoDeShiPinActivity.class, new Intent().putExtra("tag", "2")).setup().get();
+        WoDeShiPinActivity orders = open(WoDeShiPinActivity.class, new Intent().putExtra("tag", "2"));
         until(orders, "中医基础理论精讲");
         assertTrue(screen(orders).contains("视频订单"));
     }
 
     @Test
     public void buyCourseRefusals() throws Exception {
-        user("10.00");
-        ShiPinFuKuanActivity f = payScreen(Robolectric.buildActivity(ShiPinInfoActivity.class, new Intent().putExtra("id", "1")).setup().get());
-        tap(f, R.id.tv_zhifu);
+        newUser("account", "10.00");
+        ShiPinFuKuanActivity f = payScreen(open(ShiPinInfoActivity.class, new Intent().putExtra("id", "1")));
+        click(f, R.id.tv_zhifu);
         toast("支付失败！");
-        tap(f, R.id.ll_weixin);
-        tap(f, R.id.tv_zhifu);
+        click(f, R.id.ll_weixin);
+        click(f, R.id.tv_zhifu);
         next(f, com.evnorix.huatuojiaoyu.wxapi.WXPayEntryActivity.class);
         toast("支付失败");
         payByBalance(f, "111111");
         toast("支付密码错误");
         payByBalance(f, "123456");
         toast("余额不足");
-        JSONObject u = user("0");
+        JSONObject u = newUser();
         u.put("pay_pass_status", "0");
         logIn(u.getString("user_tel"));
-        f = payScreen(Robolectric.buildActivity(ShiPinInfoActivity.class, new Intent().putExtra("id", "1")).setup().get());
-        tap(f, R.id.ll_zhifu_yue);
-        tap(f, R.id.tv_zhifu);
+        f = payScreen(open(ShiPinInfoActivity.class, new Intent().putExtra("id", "1")));
+        click(f, R.id.ll_zhifu_yue);
+        click(f, R.id.tv_zhifu);
         click(dialog(), "去设置");
         next(f, ZhiFuMiMaActivity.class);
-        assertEquals(0, rows("bought", u).size());
+        assertEquals(0, mine("bought", u).size());
     }
 
     @Test
     public void myVideosListsBoughtCourses() throws Exception {
-        JSONObject u = user("0");
-        add("bought", "uid", u.getString("id"), "lesson_id", "3", "order_id", "L1", "create_time", "2024-05-01 10:00:00");
-        WoDeShiPinActivity a = Robolectric.buildActivity(WoDeShiPinActivity.class, new Intent().putExtra("tag", "1")).setup().get();
+        JSONObject u = newUser();
+        row("bought", "{lesson_id:'3',order_id:'L1',create_time:'2024-05-01 10:00:00'}", u);
+        WoDeShiPinActivity a = open(WoDeShiPinActivity.class, new Intent().putExtra("tag", "1"));
         until(a, "方剂学速记");
         assertTrue(screen(a).contains("我的视频"));
         assertFalse(screen(a).contains("中医基础理论精讲"));
@@ -321,31 +248,31 @@ public class CourseTest extends ScreenTest {
 
     @Test
     public void reviewCourseShowsInList() throws Exception {
-        user("0");
-        ShiPinInfoActivity info = Robolectric.buildActivity(ShiPinInfoActivity.class, new Intent().putExtra("id", "4")).setup().get();
+        newUser();
+        ShiPinInfoActivity info = open(ShiPinInfoActivity.class, new Intent().putExtra("id", "4"));
         until(info, "中医内科学临床精要");
-        tap(info, R.id.fl_pj);
+        click(info, R.id.fl_pj);
         PingJiaLiebiaoActivity list = next(info, PingJiaLiebiaoActivity.class);
-        tap(list, R.id.tv_title_right);
+        click(list, R.id.tv_title_right);
         FaBuPingJiaActivity post = next(list, FaBuPingJiaActivity.class);
-        tap(post, R.id.bt_pingjia);
+        click(post, R.id.bt_pingjia);
         toast("请输入内容");
         post.etContent.setText("辨证思路讲得很清楚");
-        tap(post, R.id.bt_pingjia);
+        click(post, R.id.bt_pingjia);
         toast("评价成功");
         assertTrue(post.isFinishing());
-        until(Robolectric.buildActivity(PingJiaLiebiaoActivity.class, list.getIntent()).setup().get(), "辨证思路讲得很清楚");
+        until(open(PingJiaLiebiaoActivity.class, list.getIntent()), "辨证思路讲得很清楚");
     }
 
     @Test
     public void onlineLearningOpensPointWhenLoggedIn() throws Exception {
-        ZaiXianXueXiActivity a = Robolectric.buildActivity(ZaiXianXueXiActivity.class).setup().get();
+        ZaiXianXueXiActivity a = open(ZaiXianXueXiActivity.class);
         until(a, "阴阳的基本概念");
         assertFalse(screen(a).contains("风寒感冒的辨证"));
         a.mrecycle.getChildAt(0).performClick();
         next(a, LoginActivity.class);
-        user("0");
-        a = Robolectric.buildActivity(ZaiXianXueXiActivity.class).setup().get();
+        newUser();
+        a = open(ZaiXianXueXiActivity.class);
         until(a, "阴阳的基本概念");
         a.mrecycle.getChildAt(0).performClick();
         assertEquals("1", next(a, JiChuZhiShiActivity.class).getIntent().getStringExtra("id"));
@@ -353,11 +280,11 @@ public class CourseTest extends ScreenTest {
 
     @Test
     public void teachersAndHerbsOpenArticles() throws Exception {
-        MingShiYinPianActivity t = Robolectric.buildActivity(MingShiYinPianActivity.class, new Intent().putExtra("tag", "1")).setup().get();
+        MingShiYinPianActivity t = open(MingShiYinPianActivity.class, new Intent().putExtra("tag", "1"));
         until(t, "方剂学名师：陈老师");
         t.mrecycle.getChildAt(0).performClick();
         assertEquals("9", next(t, WebViewActivity.class).getIntent().getStringExtra("tag"));
-        ZhongYaoYinPinListActivity l = Robolectric.buildActivity(ZhongYaoYinPinListActivity.class).setup().get();
+        ZhongYaoYinPinListActivity l = open(ZhongYaoYinPinListActivity.class);
         until(l, "清热药");
         rowClick(l, R.id.list_yinp, 1);
         MingShiYinPianActivity m = next(l, MingShiYinPianActivity.class);
@@ -374,7 +301,7 @@ public class CourseTest extends ScreenTest {
 
     @Test
     public void onlineClassOpensItsArticle() throws Exception {
-        ZaiXianBaobanActivity a = Robolectric.buildActivity(ZaiXianBaobanActivity.class).setup().get();
+        ZaiXianBaobanActivity a = open(ZaiXianBaobanActivity.class);
         until(a, "中药鉴定实操班");
         a.mrecycle.getChildAt(0).performClick();
         final BaoBanInfoActivity b = next(a, BaoBanInfoActivity.class);

@@ -8,14 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -43,7 +41,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.security.Permission;
 import java.text.SimpleDateFormat;
@@ -54,25 +51,17 @@ import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Main screen jobs: home, tabs, study tab, news, mine, updates, articles, invite/QR, missing screens, push, exit. */
+/** Main screen jobs: home, tabs, study tab, news, mine, updates, articles, invite/QR, live and scan screens, push, exit. */
 public class MainScreenTest extends ScreenTest {
 
     static ActivityController<MainActivity> mainCtl() throws Exception {
         ActivityController<MainActivity> ctl = Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(shows(ctl.get(), "主讲老师"));
+        until(ctl.get(), "主讲老师");
         return ctl;
     }
 
     static MainActivity main() throws Exception {
         return mainCtl().get();
-    }
-
-    static Callable<Boolean> shows(final Activity a, final String text) {
-        return new Callable<Boolean>() {
-            public Boolean call() {
-                return screen(a).contains(text);
-            }
-        };
     }
 
     static Callable<Boolean> visible(final View v) {
@@ -114,10 +103,6 @@ public class MainScreenTest extends ScreenTest {
         return started(a, cls, "");
     }
 
-    static <T extends Activity> T open(Class<T> cls, Intent in) {
-        return Robolectric.buildActivity(cls, in).setup().get();
-    }
-
     static View v(Fragment f, int id) {
         return f.getView().findViewById(id);
     }
@@ -128,18 +113,6 @@ public class MainScreenTest extends ScreenTest {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks and runs the main looper (ButterKnife takes one click per looper turn). */
-    static void click(View v) {
-        v.performClick();
-        idle();
-    }
-
-    static void pull(View srl) throws Exception {
-        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(srl)).onRefresh();
     }
 
     /** Clicks row i of the visible RecyclerView under root. */
@@ -203,21 +176,6 @@ public class MainScreenTest extends ScreenTest {
         return exit[0];
     }
 
-    /** A fresh user (password 123456) stored in the server. */
-    static JSONObject newUser() {
-        JSONArray users = server.db().getJSONArray("users");
-        JSONObject u = (JSONObject) users.getJSONObject(1).clone();
-        String id = String.valueOf(700000 + users.size());
-        u.fluentPut("id", id).fluentPut("user_tel", "1390" + (1000000 + users.size())).fluentPut("token", "tok" + id)
-                .fluentPut("invite_code", "MS" + id).fluentPut("user_nickname", "主屏" + id).fluentPut("_parent", "");
-        users.add(u);
-        return u;
-    }
-
-    static void row(String coll, String json, JSONObject u) {
-        server.db().getJSONArray(coll).add(JSONObject.parseObject(json).fluentPut("uid", u.getString("id")));
-    }
-
     @Test
     public void homePullToRefreshReloads() throws Exception {
         MainActivity main = main();
@@ -230,7 +188,7 @@ public class MainScreenTest extends ScreenTest {
         lesson.put("lesson_name", name + "（新版）");
         try {
             pull(v(main.fr1, R.id.srl_shoucang));
-            waitFor(shows(main, name + "（新版）"));
+            until(main, name + "（新版）");
             assertEquals(before.split("主讲老师").length, screen(main).split("主讲老师").length);
         } finally {
             lesson.put("lesson_name", name);
@@ -246,12 +204,12 @@ public class MainScreenTest extends ScreenTest {
             assertTrue(main.rbMainCheck1.isChecked());
             assertEquals(View.VISIBLE, main.fr1.getView().getVisibility());
         }
-        logIn(newUser().getString("user_tel"));
+        newUser();
         main.findViewById(R.id.rb_main_check_2).performClick();
-        waitFor(shows(main, "学习记录"));
+        until(main, "学习记录");
         assertFalse(screen(main).contains("主讲老师"));
         main.findViewById(R.id.rb_main_check_4).performClick();
-        waitFor(shows(main, "我的题库"));
+        until(main, "我的题库");
         assertFalse(screen(main).contains("学习记录"));
     }
 
@@ -315,21 +273,20 @@ public class MainScreenTest extends ScreenTest {
         row("reads", "{pid:'2',id:'" + uid + "'}", u);
         row("records", "{id:'" + uid + "1',title:'针灸技能操作测试',create_time:'2024-06-01 10:00:00',type:'2',source_id:'6'}", u);
         row("records", "{id:'" + uid + "2',title:'专项练习',create_time:'2024-06-02 10:00:00',type:'5',source_id:'1',question_type:'1',question_num:'10'}", u);
-        logIn(u.getString("user_tel"));
         MainActivity main = main();
         main.findViewById(R.id.rb_main_check_2).performClick();
-        waitFor(shows(main, "方剂学速记"));
+        until(main, "方剂学速记");
         View tab2 = main.fr2.getView();
         clickRow(tab2, 0);
         started(main, ShiPinInfoActivity.class, "id=3");
         TabLayout tabs = (TabLayout) tab2.findViewById(R.id.tab_fram2);
         tabs.getTabAt(1).select();
-        waitFor(shows(main, "五行的特性"));
+        until(main, "五行的特性");
         assertFalse(screen(main).contains("方剂学速记"));
         clickRow(tab2, 0);
         started(main, JiChuZhiShiActivity.class, "id=2");
         tabs.getTabAt(2).select();
-        waitFor(shows(main, "针灸技能操作测试"));
+        until(main, "针灸技能操作测试");
         clickRow(tab2, 0);
         started(main, ShiTiActivity.class, "id=1 type=5 question_type=1 question_num=10 tag=1");
         clickRow(tab2, 1);
@@ -343,7 +300,7 @@ public class MainScreenTest extends ScreenTest {
         waitFor(visible(main.imghd));
         main.findViewById(R.id.rb_main_check_3).performClick();
         assertEquals(View.GONE, main.imghd.getVisibility());
-        waitFor(shows(main, "中医药传承创新发展"));
+        until(main, "中医药传承创新发展");
         clickRow(main.fr3.getView(), 0);
         started(main, WebViewActivity.class, "tag=5 id=3");
         long time = Long.parseLong(PreferencesUtils.getString(main, "time"));
@@ -354,7 +311,7 @@ public class MainScreenTest extends ScreenTest {
             ctl.pause().resume();
             waitFor(visible(main.imghd));
             pull(v(main.fr3, R.id.srl_shoucang));
-            waitFor(shows(main, "新的资讯"));
+            until(main, "新的资讯");
         } finally {
             server.db().getJSONArray("articles").remove(news);
         }
@@ -362,13 +319,12 @@ public class MainScreenTest extends ScreenTest {
 
     @Test
     public void mineTabShowsServerProfileAndOpensEntries() throws Exception {
-        JSONObject u = newUser();
+        JSONObject u = newUser("score", "20");
         row("bought", "{lesson_id:'1',order_id:'',create_time:'2024-06-01 10:00:00'}", u);
-        logIn(u.getString("user_tel"));
         u.put("user_nickname", "改过的名字");
         MainActivity main = main();
         main.findViewById(R.id.rb_main_check_4).performClick();
-        waitFor(shows(main, "改过的名字"));
+        until(main, "改过的名字");
         final MainActivity m = main;
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -394,11 +350,7 @@ public class MainScreenTest extends ScreenTest {
         JSONObject ver = server.db().getJSONObject("settings").getJSONObject("version");
         SettingActivity set = open(SettingActivity.class, new Intent());
         click(set.findViewById(R.id.ll_gengxin));
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return "暂无最新版本".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        toast("暂无最新版本");
         ver.put("version_code", "99");
         try {
             click(set.findViewById(R.id.ll_gengxin));
@@ -469,10 +421,9 @@ public class MainScreenTest extends ScreenTest {
     @Test
     public void inviteLinkSharesAndMyCodeEncodesRegisterUrl() throws Exception {
         JSONObject u = newUser();
-        logIn(u.getString("user_tel"));
         MainActivity main = main();
         main.findViewById(R.id.rb_main_check_4).performClick();
-        waitFor(shows(main, u.getString("user_nickname")));
+        until(main, u.getString("user_nickname"));
         click(v(main.fr4, R.id.tv_mine_fenxiang));
         ShareActivity share = open(ShareActivity.class, started(main, ShareActivity.class));
         String url = shadowOf(share.webview).getLastLoadedUrl();
@@ -495,7 +446,7 @@ public class MainScreenTest extends ScreenTest {
     }
 
     @Test
-    public void liveScanAndCityScreens() throws Exception {
+    public void liveAndScanScreens() throws Exception {
         MainActivity main = main();
         shadowOf((AdapterView<?>) v(main.fr1, R.id.gv_fenlei)).performItemClick(4);
         Intent live = started(main, ZhiBoActivity.class);
@@ -509,22 +460,6 @@ public class MainScreenTest extends ScreenTest {
         scanner.getChildAt(1).performClick();
         Intent result = started(scan, WebViewActivity.class, "tag=6 url=http://127.0.0.1/live/2");
         assertEquals("http://127.0.0.1/live/2", shadowOf(open(WebViewActivity.class, result).webview).getLastLoadedUrl());
-
-        XinZengAddActivity add = open(XinZengAddActivity.class, new Intent());
-        add.findViewById(R.id.tv_add_city).performClick();
-        Intent ask = shadowOf(add).getNextStartedActivityForResult().intent;
-        CityActivity city = open(CityActivity.class, ask);
-        shadowOf(city).setCallingActivity(new ComponentName(add, XinZengAddActivity.class));
-        for (String pick : new String[]{"广东省", "广州市", "天河区"}) {
-            waitFor(shows(city, pick));
-            AdapterView<?> lv = (AdapterView<?>) city.findViewById(R.id.lv_city);
-            for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-                if (pick.equals(lv.getAdapter().getItem(i))) shadowOf(lv).performItemClick(i);
-            }
-        }
-        assertTrue(city.isFinishing());
-        shadowOf(add).receiveResult(ask, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
-        assertEquals("广东省广州市天河区", text(add.findViewById(R.id.tv_add_city)));
     }
 
     @Test

@@ -6,13 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,9 +24,7 @@ import com.evnorix.utils.PreferencesUtils;
 import com.evnorix.huatuojiaoyu.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -43,21 +38,13 @@ import java.util.Scanner;
 public class PointsTest extends ScreenTest {
     static long seq = System.currentTimeMillis() % 1000000;
 
-    static JSONObject user(String tel) {
-        synchronized (server.db()) {
-            for (Object o : server.db().getJSONArray("users")) if (tel.equals(((JSONObject) o).getString("user_tel"))) return (JSONObject) o;
-        }
-        return null;
-    }
-
     /** Registers a new user through ZhuCeActivity (logged in afterwards); returns the tel. */
     static String register(String invite) throws Exception {
         final String tel = "136" + String.format("%08d", seq++);
-        final ZhuCeActivity z = Robolectric.buildActivity(ZhuCeActivity.class).setup().get();
+        final ZhuCeActivity z = open(ZhuCeActivity.class);
         z.etDianhua.setText(tel);
         click(z, R.id.tv_yzm);
-        waitFor(() -> server.lastSms(tel, "1") != null);
-        z.etYzm.setText(server.lastSms(tel, "1"));
+        z.etYzm.setText(sms(tel, "1"));
         z.etMima.setText("123456");
         z.etTuijianma.setText(invite);
         click(z, R.id.bt_zhuce);
@@ -95,29 +82,12 @@ public class PointsTest extends ScreenTest {
         return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
     }
 
-    static <T extends Activity> T open(Class<T> c) {
-        return Robolectric.buildActivity(c).setup().get();
-    }
-
     static View row(ListView lv, int i) {
         return lv.getAdapter().getView(i, null, lv);
     }
 
     static String button(ListView lv, int i) {
         return ((TextView) row(lv, i).findViewById(R.id.tv_zuorenwu)).getText().toString();
-    }
-
-    static RecyclerView laidOut(Activity a, int id, int height) {
-        RecyclerView rv = (RecyclerView) a.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, height);
-        return rv;
-    }
-
-    /** Clicks, then idles the main looper: ButterKnife ignores every click until its posted re-enable has run. */
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Forgets the screens started so far (register starts the TCM test, log-in the home screen). */
@@ -177,7 +147,7 @@ public class PointsTest extends ScreenTest {
         assertEquals("签到成功，获得5积分", toast());
         assertEquals("已完成", button(a.meirilist, 0));
         a.meiriadapter.qiandao(new JiFen("签到", "", 0, 0));
-        waitFor(() -> "今天已经签到过了".equals(toast()));
+        toast("今天已经签到过了");
         assertEquals("25", user(tel).getString("score"));
     }
 
@@ -236,10 +206,10 @@ public class PointsTest extends ScreenTest {
     @Test
     public void exchangeWithTooFewPointsShowsTheServersRefusal() throws Exception {
         String tel = register("");
-        DuiHuanGoodsActivity g = Robolectric.buildActivity(DuiHuanGoodsActivity.class, new Intent().putExtra("id", "12").putExtra("img", "")
-                .putExtra("name", "艾灸养生套装").putExtra("jifen", "500")).setup().get();
+        DuiHuanGoodsActivity g = open(DuiHuanGoodsActivity.class, new Intent().putExtra("id", "12").putExtra("img", "")
+                .putExtra("name", "艾灸养生套装").putExtra("jifen", "500"));
         click(g, R.id.btu_sure);
-        waitFor(() -> "积分不足，还差480积分".equals(toast()));
+        toast("积分不足，还差480积分");
         assertNull(shadowOf(g).getNextStartedActivity());
         assertEquals("20", user(tel).getString("score"));
     }
@@ -275,13 +245,13 @@ public class PointsTest extends ScreenTest {
         assertEquals("请选择会员类型", toast());
         v.listHuiyuan.performItemClick(row(v.listHuiyuan, 0), 0, 0);
         click(v, R.id.bt_zhifu);
-        waitFor(() -> "购买失败！".equals(toast()));
+        toast("购买失败！");
         v.cbWeixin.performClick();
         click(v, R.id.bt_zhifu);
         next(v, WXPayEntryActivity.class);
         assertEquals("支付失败", toast());
         assertEquals("1", user(tel).getString("member_type"));
-        assertEquals(2, server.db().getJSONArray("vip_orders").stream().filter(o -> user(tel).getString("id").equals(((JSONObject) o).getString("uid"))).count());
+        assertEquals(2, mine("vip_orders", user(tel)).size());
         click(v, R.id.tv_title_right);
         assertEquals("4", shadowOf(v).getNextStartedActivity().getStringExtra("tag"));
     }
@@ -320,7 +290,7 @@ public class PointsTest extends ScreenTest {
         waitFor(() -> z.adapter.getItemCount() == 3);
         assertTrue(texts(laidOut(z, R.id.lv_gonggao, 1920)).contains("佣金\n"));
         click(z, R.id.tv_title_right);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_tixian).performClick();
+        popup().findViewById(R.id.tv_tixian).performClick();
         waitFor(() -> "提现".equals(z.tvTitleRight.getText().toString()) && z.adapter.getItemCount() == 1);
         RecyclerView rv = laidOut(z, R.id.lv_gonggao, 1920);
         assertTrue(texts(rv.getChildAt(0)).matches("提现\n\\S+ \\S+\n-20.00\n余额：53.00元\n"));
@@ -350,7 +320,7 @@ public class PointsTest extends ScreenTest {
         click(t, R.id.bt_tixian);
         assertEquals("余额不足", toast());
         pay(t, et, "654321");
-        waitFor(() -> "支付密码错误".equals(toast()));
+        toast("支付密码错误");
         pay(t, et, "123456");
         waitFor(t::isFinishing);
         assertEquals("提现申请已提交", toast());
@@ -362,8 +332,7 @@ public class PointsTest extends ScreenTest {
     static void pay(TiXianActivity t, EditText et, String pw) {
         et.setText("30");
         click(t, R.id.bt_tixian);
-        Dialog dlg = ShadowDialog.getLatestDialog();
-        ((EditText) ((ViewGroup) dlg.findViewById(R.id.gpv_dialog_withdraw_pwd)).getChildAt(0)).setText(pw);
+        payPassword(pw);
     }
 
     // E15, E16

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,54 +15,19 @@ import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.evnorix.utils.PreferencesUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 public class QuestionBankTest extends ScreenTest {
-
-    /** A new user in the server's store (a copy of the seed user, not VIP, with the given points), logged in. */
-    static JSONObject user(String score) throws Exception {
-        String tel = String.valueOf(13900000000L + System.nanoTime() / 1000 % 99999999);
-        JSONArray users = server.db().getJSONArray("users");
-        JSONObject u = JSON.parseObject(users.getJSONObject(0).toJSONString());
-        u.put("id", tel);
-        u.put("user_tel", tel);
-        u.put("token", "t" + tel);
-        u.put("invite_code", "Q" + tel);
-        u.put("score", score);
-        u.put("member_type", "1");
-        users.add(u);
-        logIn(tel);
-        return u;
-    }
-
-    static JSONArray mine(String coll, JSONObject u) {
-        JSONArray out = new JSONArray();
-        for (Object o : server.db().getJSONArray(coll)) if (u.getString("id").equals(((JSONObject) o).getString("uid"))) out.add(o);
-        return out;
-    }
-
-    static <T extends Activity> T open(Class<T> c, Intent i) {
-        return Robolectric.buildActivity(c, i).setup().get();
-    }
-
-    static void until(final Activity a, final String text) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return screen(a).contains(text);
-            }
-        });
-    }
 
     /** Clicks the nearest clickable parent of the view showing text (RecyclerView rows, adapter buttons). */
     static void tap(Activity a, String text) {
@@ -80,12 +44,6 @@ public class QuestionBankTest extends ScreenTest {
                 if (f != null) return f;
             }
         return null;
-    }
-
-    /** ButterKnife's click listeners take one click per main-loop turn. */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void item(AbsListView l, int i) {
@@ -115,7 +73,7 @@ public class QuestionBankTest extends ScreenTest {
 
     @Test
     public void paperUnlockedWithPointsThenStarted() throws Exception {
-        JSONObject u = user("60");
+        JSONObject u = newUser("score", "60");
         ShiJuanInfoActivity info = open(ShiJuanInfoActivity.class, new Intent().putExtra("id", "2"));
         until(info, "满分：6");
         assertTrue(screen(info).contains("类型：历年真题"));
@@ -135,21 +93,17 @@ public class QuestionBankTest extends ScreenTest {
 
     @Test
     public void tooFewPointsShowsServerMsg() throws Exception {
-        user("20");
+        newUser("score", "20");
         QueRenDuiHuanActivity sure = open(QueRenDuiHuanActivity.class, new Intent().putExtra("id", "4").putExtra("jifen", "30").putExtra("name", "助理医师模拟卷（一）"));
         click(sure.findViewById(R.id.bt_duihuan));
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return "积分不足，还差10积分".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        toast("积分不足，还差10积分");
         assertNull(shadowOf(sure).getNextStartedActivity());
     }
 
     /** Paper 1: 5 questions worth 2,2,2,2,4; answered right: 1 (single), 2 (multiple, revisited), 5 (short); wrong: 3, 4. */
     @Test
     public void partRightTestGetsRuleScore() throws Exception {
-        JSONObject u = user("0");
+        JSONObject u = newUser();
         final ShiTiActivity t = open(ShiTiActivity.class, new Intent().putExtra("id", "1").putExtra("type", "2").putExtra("tag", "1").putExtra("time", ""));
         until(t, "单选题    (1/5)");
         item(t.listXuanxiang, 1);
@@ -170,7 +124,7 @@ public class QuestionBankTest extends ScreenTest {
         String s = screen(res);
         assertTrue(s, s.contains("考试得分(12)") && s.contains("\n8\n") && s.contains("60%") && s.contains("正确：3") && s.contains("错误：2"));
         assertEquals(2, mine("wrongs", u).size());
-        assertEquals("2", mine("records", u).getJSONObject(0).getString("type"));
+        assertEquals("2", mine("records", u).get(0).getString("type"));
         click(res.findViewById(R.id.bt_jiexi));
         DaAnJieXiActivity review = next(res, DaAnJieXiActivity.class);
         assertTrue(screen(review).contains("白昼为阳，下午为阳中之阴。"));
@@ -180,7 +134,7 @@ public class QuestionBankTest extends ScreenTest {
 
     @Test
     public void helpToggleFollowsCount() throws Exception {
-        user("0");
+        newUser();
         final ShiTiActivity t = open(ShiTiActivity.class, new Intent().putExtra("id", "1").putExtra("type", "3").putExtra("tag", "1"));
         until(t, "阴阳学说中");
         final JSONObject q = (JSONObject) server.db().getJSONArray("questions").get(0);
@@ -217,16 +171,8 @@ public class QuestionBankTest extends ScreenTest {
     @Test
     public void emptySetSaysNoQuestions() throws Exception {
         ShiTiActivity t = open(ShiTiActivity.class, new Intent().putExtra("type", "5").putExtra("subject_id", "311").putExtra("question_type", "2").putExtra("tag", "1"));
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return "没有试题".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        toast("没有试题");
         assertTrue(t.isFinishing());
-    }
-
-    static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     static String toastView() {
@@ -235,7 +181,7 @@ public class QuestionBankTest extends ScreenTest {
 
     @Test
     public void chapterPracticeByLevelWithVipRule() throws Exception {
-        user("0");
+        newUser();
         ZhangJieLianXiActivity z = open(ZhangJieLianXiActivity.class, new Intent());
         until(z, "第一章 望诊");
         assertTrue(screen(z).contains("中医执业助理医师") && screen(z).contains("第一章 阴阳学说"));
@@ -258,7 +204,7 @@ public class QuestionBankTest extends ScreenTest {
         final ZuanXiangLianXiShaiXuanActivity out = open(ZuanXiangLianXiShaiXuanActivity.class, new Intent());
         click(out.findViewById(R.id.bt_zuoti));
         assertEquals("LoginActivity", started(out));
-        user("0");
+        newUser();
         final ZuanXiangLianXiShaiXuanActivity z = open(ZuanXiangLianXiShaiXuanActivity.class, new Intent());
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -284,7 +230,7 @@ public class QuestionBankTest extends ScreenTest {
 
     @Test
     public void myQuestionBankFromMineTab() throws Exception {
-        user("0");
+        newUser();
         MainActivity main = open(MainActivity.class, new Intent());
         click(main.rbMainCheck4);
         click(main.findViewById(R.id.tv_mine_tiku));
@@ -297,10 +243,9 @@ public class QuestionBankTest extends ScreenTest {
 
     @Test
     public void wrongQuestionsReviewedAndRedone() throws Exception {
-        JSONObject u = user("0");
-        JSONArray w = server.db().getJSONArray("wrongs");
-        w.add(JSON.parseObject("{\"qid\":\"1\",\"question_type\":\"1\",\"answer\":\"103\"}").fluentPut("uid", u.getString("id")));
-        w.add(JSON.parseObject("{\"qid\":\"9\",\"question_type\":\"1\",\"answer\":\"901\"}").fluentPut("uid", u.getString("id")));
+        JSONObject u = newUser();
+        row("wrongs", "{\"qid\":\"1\",\"question_type\":\"1\",\"answer\":\"103\"}", u);
+        row("wrongs", "{\"qid\":\"9\",\"question_type\":\"1\",\"answer\":\"901\"}", u);
         CuoTiJiActivity set = open(CuoTiJiActivity.class, new Intent());
         until(set, "2道错题");
         assertTrue(screen(set).contains("单选"));
@@ -319,17 +264,16 @@ public class QuestionBankTest extends ScreenTest {
         click(redo.btXiayiti);
         CeShiJieGuoActivity res = next(redo, CeShiJieGuoActivity.class);
         assertTrue(screen(res).contains("正确：1") && screen(res).contains("错误：1"));
-        JSONArray left = mine("wrongs", u);
+        List<JSONObject> left = mine("wrongs", u);
         assertEquals(1, left.size());
-        assertEquals("901", left.getJSONObject(0).getString("answer"));
+        assertEquals("901", left.get(0).getString("answer"));
     }
 
     @Test
     public void practiceRecordsRedoTheirSource() throws Exception {
-        JSONObject u = user("0");
-        JSONArray rec = server.db().getJSONArray("records");
-        rec.add(JSON.parseObject("{\"id\":\"9000001\",\"title\":\"2023年中医执业医师真题（一）\",\"create_time\":\"2026-01-02 10:00:00\",\"type\":\"2\",\"source_id\":\"1\"}").fluentPut("uid", u.getString("id")));
-        rec.add(JSON.parseObject("{\"id\":\"9000002\",\"title\":\"专项练习\",\"create_time\":\"2026-01-03 10:00:00\",\"type\":\"5\",\"source_id\":\"12\",\"question_type\":\"3\",\"question_num\":\"5\"}").fluentPut("uid", u.getString("id")));
+        JSONObject u = newUser();
+        row("records", "{\"id\":\"9000001\",\"title\":\"2023年中医执业医师真题（一）\",\"create_time\":\"2026-01-02 10:00:00\",\"type\":\"2\",\"source_id\":\"1\"}", u);
+        row("records", "{\"id\":\"9000002\",\"title\":\"专项练习\",\"create_time\":\"2026-01-03 10:00:00\",\"type\":\"5\",\"source_id\":\"12\",\"question_type\":\"3\",\"question_num\":\"5\"}", u);
         ZuoTiJiLuActivity list = open(ZuoTiJiLuActivity.class, new Intent());
         until(list, "2023年中医执业医师真题（一）");
         assertTrue(screen(list).contains("2026-01-03 10:00:00") && screen(list).contains("重做"));
@@ -341,7 +285,7 @@ public class QuestionBankTest extends ScreenTest {
 
     @Test
     public void knowledgePointsFoundReadHelpedAndPractised() throws Exception {
-        JSONObject u = user("0");
+        JSONObject u = newUser();
         SearchResultZSDActivity found = open(SearchResultZSDActivity.class, new Intent().putExtra("key", "的"));
         until(found, "解表药的定义");
         tap(found, "阴阳的基本概念");
@@ -355,7 +299,7 @@ public class QuestionBankTest extends ScreenTest {
                 return "1".equals(k.tvNum.getText().toString());
             }
         });
-        assertEquals("2", mine("collects", u).getJSONObject(0).getString("source_id"));
+        assertEquals("2", mine("collects", u).get(0).getString("source_id"));
         click(k.findViewById(R.id.tv_zhangjielianxi));
         Intent i = shadowOf(k).getNextStartedActivity();
         assertEquals("2", i.getStringExtra("id"));
@@ -370,17 +314,22 @@ public class QuestionBankTest extends ScreenTest {
 
     @Test
     public void knowledgePointPracticeGates() throws Exception {
-        user("0");
-        server.db().getJSONArray("points").add(JSON.parseObject("{\"id\":\"9001\",\"title\":\"藏象学说概述\",\"content\":\"\",\"detail\":\"<p>藏象</p>\",\"grade\":\"999\",\"is_free\":\"1\",\"help_num\":\"0\"}"));
-        JiChuZhiShiActivity vip = open(JiChuZhiShiActivity.class, new Intent().putExtra("id", "3"));
-        until(vip, "基础知识-望神");
-        click(vip.findViewById(R.id.tv_zhangjielianxi));
-        assertNull(started(vip));
-        assertTrue(toastView().contains("非学苑VIP用户需要购买才能做题哦~"));
-        JiChuZhiShiActivity none = open(JiChuZhiShiActivity.class, new Intent().putExtra("id", "9001"));
-        until(none, "基础知识-藏象学说概述");
-        click(none.findViewById(R.id.tv_zhangjielianxi));
-        assertNull(started(none));
-        assertEquals("暂无试题", ShadowToast.getTextOfLatestToast());
+        newUser();
+        JSONObject point = JSON.parseObject("{\"id\":\"9001\",\"title\":\"藏象学说概述\",\"content\":\"\",\"detail\":\"<p>藏象</p>\",\"grade\":\"999\",\"is_free\":\"1\",\"help_num\":\"0\"}");
+        server.db().getJSONArray("points").add(point);
+        try {
+            JiChuZhiShiActivity vip = open(JiChuZhiShiActivity.class, new Intent().putExtra("id", "3"));
+            until(vip, "基础知识-望神");
+            click(vip.findViewById(R.id.tv_zhangjielianxi));
+            assertNull(started(vip));
+            assertTrue(toastView().contains("非学苑VIP用户需要购买才能做题哦~"));
+            JiChuZhiShiActivity none = open(JiChuZhiShiActivity.class, new Intent().putExtra("id", "9001"));
+            until(none, "基础知识-藏象学说概述");
+            click(none.findViewById(R.id.tv_zhangjielianxi));
+            assertNull(started(none));
+            assertEquals("暂无试题", ShadowToast.getTextOfLatestToast());
+        } finally {
+            server.db().getJSONArray("points").remove(point);
+        }
     }
 }

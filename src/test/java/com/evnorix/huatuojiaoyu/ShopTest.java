@@ -7,95 +7,33 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.evnorix.utils.CommonUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /** Shop jobs (issue 8): store, detail, cart, orders and payment, reviews, addresses, favourites, e-books, search. */
 public class ShopTest extends ScreenTest {
-    static long seq = System.currentTimeMillis() % 10000000;
-
-    /** A fresh logged-in user in the server's store, pay password 123456. */
-    static JSONObject user(int score, String account) throws Exception {
-        String tel = "137" + String.format("%08d", ++seq);
-        JSONObject u;
-        synchronized (server.db()) {
-            u = JSON.parseObject(server.db().getJSONArray("users").getJSONObject(0).toJSONString());
-            u.put("id", "7" + seq);
-            u.put("user_tel", tel);
-            u.put("token", "t" + tel);
-            u.put("invite_code", "T" + seq);
-            u.put("score", "" + score);
-            u.put("account", account);
-            server.db().getJSONArray("users").add(u);
-        }
-        logIn(tel);
-        return u;
-    }
-
-    static <T extends Activity> T start(Class<T> c, Intent i) {
-        return Robolectric.buildActivity(c, i).setup().get();
-    }
-
-    static void until(final Activity a, final String text) throws Exception {
-        try {
-            waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                View d = a.getWindow().getDecorView();
-                d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                d.layout(0, 0, 1080, 1920);
-                return screen(a).contains(text);
-            }
-        });
-        } catch (AssertionError e) {
-            throw new AssertionError("no " + text + " in " + screen(a));
-        }
-    }
-
-    static void click(Activity a, int id) {
-        click(a.getWindow().getDecorView(), id);
-    }
-
     static void click(View root, int id) {
         click(root.findViewById(id));
-    }
-
-    static void click(View v) {
-        v.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     static void textIs(final Activity a, final int id, final String text) throws Exception {
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return text.equals(((TextView) a.findViewById(id)).getText().toString());
-            }
-        });
-    }
-
-    static void toast(final String text) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
             }
         });
     }
@@ -115,32 +53,16 @@ public class ShopTest extends ScreenTest {
         v.performClick();
     }
 
-    static View dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d.isShowing());
-        return d.getWindow().getDecorView();
-    }
-
-    static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    static List<JSONObject> mine(String coll, JSONObject u) {
-        List<JSONObject> l = new java.util.ArrayList<>();
-        for (Object o : server.db().getJSONArray(coll)) if (u.getString("id").equals(((JSONObject) o).getString("uid"))) l.add((JSONObject) o);
-        return l;
-    }
-
     /** Pays with the pay password on an open payment screen. */
     static void payByBalance(XuanZeZhiFuFangShiActivity x) {
         click(x, R.id.ll_yue);
         click(x, R.id.tv_zhifu);
-        ((EditText) ((ViewGroup) dialog().findViewById(R.id.gpv_dialog_withdraw_pwd)).getChildAt(0)).setText("123456");
+        payPassword("123456");
     }
 
     /** Payment screen as QueRenDingDanActivity opens it for a buy-now product. */
     static XuanZeZhiFuFangShiActivity payScreen(String product, String qian) {
-        return start(XuanZeZhiFuFangShiActivity.class, new Intent().putExtra("product", product).putExtra("tag", "2")
+        return open(XuanZeZhiFuFangShiActivity.class, new Intent().putExtra("product", product).putExtra("tag", "2")
                 .putExtra("jifen", "0").putExtra("qian", qian).putExtra("beizhu", "").putExtra("aid", ""));
     }
 
@@ -170,16 +92,9 @@ public class ShopTest extends ScreenTest {
         for (int i = 0; i < 3; i++) l.performItemClick(null, 0, 0);
         shadowOf(x).receiveResult(c.getIntent(), Activity.RESULT_OK, shadowOf(c).getResultIntent());
         click(x, R.id.bt_add_baocun);
-        finished(x);
+        waitFor(x::isFinishing);
     }
 
-    static void finished(final Activity a) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return a.isFinishing();
-            }
-        });
-    }
 
     static JSONObject order(JSONObject u) {
         List<JSONObject> l = mine("orders", u);
@@ -189,7 +104,7 @@ public class ShopTest extends ScreenTest {
 
     @Test
     public void bookStoreSortsShowsPointsGoodsAndFiltersByCategory() throws Exception {
-        final TuShuShangChengActivity a = start(TuShuShangChengActivity.class, null);
+        final TuShuShangChengActivity a = open(TuShuShangChengActivity.class);
         until(a, "中医基础理论（第十版）");
         assertTrue(screen(a).contains("¥45.00"));
         click(a, R.id.ll_tab2);
@@ -210,7 +125,7 @@ public class ShopTest extends ScreenTest {
                 return !a.srlShoucang.isRefreshing() && a.typeM != null;
             }
         });
-        shadowOf((ListView) popup().getContentView().findViewById(R.id.list_fenlei)).performItemClick(2);
+        shadowOf((ListView) popup().findViewById(R.id.list_fenlei)).performItemClick(2);
         until(a, "四季养生手册");
         assertEquals("养生保健", a.tvTab1.getText().toString());
         assertEquals(1, a.datas.size());
@@ -220,8 +135,8 @@ public class ShopTest extends ScreenTest {
 
     @Test
     public void bookDetailShowsProductTogglesCollectSharesAndOpensImages() throws Exception {
-        JSONObject u = user(0, "0");
-        TuShuInfoActivity a = start(TuShuInfoActivity.class, new Intent().putExtra("id", "1"));
+        JSONObject u = newUser();
+        TuShuInfoActivity a = open(TuShuInfoActivity.class, new Intent().putExtra("id", "1"));
         until(a, "中医基础理论（第十版）");
         assertTrue(screen(a).contains("原价：¥58.00"));
         click(a, R.id.tv_sc);
@@ -238,8 +153,8 @@ public class ShopTest extends ScreenTest {
 
     @Test
     public void cartAddsChecksStockChangesTotalsChecksOutAndDeletes() throws Exception {
-        JSONObject u = user(0, "0");
-        final TuShuInfoActivity a = start(TuShuInfoActivity.class, new Intent().putExtra("id", "3"));
+        JSONObject u = newUser();
+        final TuShuInfoActivity a = open(TuShuInfoActivity.class, new Intent().putExtra("id", "3"));
         until(a, "方剂学（第十版）");
         click(a, R.id.tv_jiarugwc);
         View d = dialog();
@@ -276,8 +191,8 @@ public class ShopTest extends ScreenTest {
 
     @Test
     public void confirmOrderPricesBuyNowNeedsAddressAddsOneAndAppliesPoints() throws Exception {
-        user(100, "0");
-        TuShuInfoActivity a = start(TuShuInfoActivity.class, new Intent().putExtra("id", "3"));
+        newUser("score", "100");
+        TuShuInfoActivity a = open(TuShuInfoActivity.class, new Intent().putExtra("id", "3"));
         until(a, "方剂学（第十版）");
         click(a, R.id.tv_goumai);
         View d = dialog();
@@ -305,7 +220,7 @@ public class ShopTest extends ScreenTest {
 
     @Test
     public void payNewOrderStaysUnpaidByAlipayAndWechatAndPaysCartByBalance() throws Exception {
-        JSONObject u = user(0, "100");
+        JSONObject u = newUser("account", "100");
         XuanZeZhiFuFangShiActivity x = payScreen(CommonUtil.putshop(1, "2", "4"), "9.90");
         click(x, R.id.tv_zhifu);
         toast("支付失败！");
@@ -315,10 +230,8 @@ public class ShopTest extends ScreenTest {
         toast("支付失败");
         assertEquals(2, mine("orders", u).size());
         assertTrue(mine("ebooks", u).isEmpty());
-        synchronized (server.db()) {
-            server.db().getJSONArray("cart").add(JSON.parseObject("{\"id\":\"c" + seq + "\",\"uid\":\"" + u.getString("id") + "\",\"product_id\":\"4\",\"product_type\":\"2\",\"product_num\":\"1\"}"));
-        }
-        GouWuCheActivity c = start(GouWuCheActivity.class, null);
+        row("cart", "{\"id\":\"c" + u.getString("id") + "\",\"product_id\":\"4\",\"product_type\":\"2\",\"product_num\":\"1\"}", u);
+        GouWuCheActivity c = open(GouWuCheActivity.class);
         until(c, "材质：电子书");
         click(c, R.id.cb_quanxuan);
         click(c, R.id.tv_lijigoumai);
@@ -337,11 +250,11 @@ public class ShopTest extends ScreenTest {
 
     @Test
     public void payPendingOrderFromOrderDetailByWechatThenBalance() throws Exception {
-        JSONObject u = user(0, "100");
+        JSONObject u = newUser("account", "100");
         XuanZeZhiFuFangShiActivity x = payScreen(CommonUtil.putshop(1, "2", "3"), "15.00");
         click(x, R.id.tv_zhifu);
         toast("支付失败！");
-        WoDeDingDanActivity w = start(WoDeDingDanActivity.class, null);
+        WoDeDingDanActivity w = open(WoDeDingDanActivity.class);
         until(w, "待支付");
         click(w, R.id.tv_fk);
         DingDanInfoActivity d = next(w, DingDanInfoActivity.class);
@@ -361,17 +274,15 @@ public class ShopTest extends ScreenTest {
 
     @Test
     public void myOrdersShowShippedOrderConfirmReceiptAndDeleteThroughTheRelay() throws Exception {
-        JSONObject u = user(0, "100");
-        synchronized (server.db()) {
-            server.db().getJSONArray("addresses").add(JSON.parseObject("{\"id\":\"a" + seq + "\",\"uid\":\"" + u.getString("id") + "\",\"address_name\":\"王五\",\"address_tel\":\"13912345678\","
-                    + "\"province_name\":\"广东省\",\"city_name\":\"广州市\",\"area_name\":\"天河区\",\"address\":\"中山大道1号\",\"is_default\":\"1\"}"));
-        }
+        JSONObject u = newUser("account", "100");
+        row("addresses", "{\"id\":\"a" + u.getString("id") + "\",\"address_name\":\"王五\",\"address_tel\":\"13912345678\","
+                + "\"province_name\":\"广东省\",\"city_name\":\"广州市\",\"area_name\":\"天河区\",\"address\":\"中山大道1号\",\"is_default\":\"1\"}", u);
         XuanZeZhiFuFangShiActivity x = payScreen(CommonUtil.putshop(1, "1", "4"), "37.00");
         payByBalance(x);
         next(x, FuKuanOkActivity.class);
         assertEquals("3", order(u).getString("status"));
         order(u).put("pay_time", "2000-01-01 00:00:00");
-        WoDeDingDanActivity w = start(WoDeDingDanActivity.class, null);
+        WoDeDingDanActivity w = open(WoDeDingDanActivity.class);
         w.scTablayout.getTabAt(3).select();
         until(w, "共1件商品 合计：37.00(含运费8.00)");
         click(w.mrecycle.getChildAt(0));
@@ -381,8 +292,8 @@ public class ShopTest extends ScreenTest {
         click(d, R.id.bt_order);
         tap(dialog(), "确定");
         toast("已确认收货");
-        finished(d);
-        WoDeDingDanActivity w2 = start(WoDeDingDanActivity.class, null);
+        waitFor(d::isFinishing);
+        WoDeDingDanActivity w2 = open(WoDeDingDanActivity.class);
         Robolectric.buildService(com.evnorix.utils.RMService.class, shadowOf(w2).getNextStartedService()).create();
         until(w2, "已完成");
         click(w2, R.id.tv_shanchu);
@@ -394,9 +305,9 @@ public class ShopTest extends ScreenTest {
 
     @Test
     public void reviewBoughtBookWithPhotosViewItInListsAndDeleteIt() throws Exception {
-        JSONObject u = user(0, "100");
+        JSONObject u = newUser("account", "100");
         buyEbook("1", "19.90");
-        WoDePingJiaActivity w = start(WoDePingJiaActivity.class, null);
+        WoDePingJiaActivity w = open(WoDePingJiaActivity.class);
         until(w, "评价晒单");
         click(w, R.id.tv_pj);
         GoodsPingJiaActivity g = next(w, GoodsPingJiaActivity.class);
@@ -415,7 +326,7 @@ public class ShopTest extends ScreenTest {
         ((EditText) g.findViewById(R.id.et_content)).setText("印刷清晰");
         click(g, R.id.bt_tijiao);
         toast("评价成功");
-        finished(g);
+        waitFor(g::isFinishing);
         assertEquals(2, mine("comments", u).get(0).getJSONArray("smeta").size());
         w.scTablayout.getTabAt(1).select();
         until(w, "查看评价");
@@ -424,17 +335,17 @@ public class ShopTest extends ScreenTest {
         until(p, "印刷清晰");
         p.gvPic.performItemClick(null, 1, 1);
         until(next(p, com.photoview.demo.ImagePagerActivity.class), "2/2");
-        until(start(TuShuPingJiaListActivity.class, new Intent().putExtra("id", "1")), "印刷清晰");
+        until(open(TuShuPingJiaListActivity.class, new Intent().putExtra("id", "1")), "印刷清晰");
         click(p, R.id.tv_shanchu);
         tap(dialog(), "确定");
         toast("删除成功");
-        finished(p);
+        waitFor(p::isFinishing);
         assertTrue(mine("comments", u).isEmpty());
     }
 
     @Test
     public void addressesAddEditAndPickForAnOrder() throws Exception {
-        user(0, "0");
+        newUser();
         org.robolectric.android.controller.ActivityController<MyAddActivity> mc = Robolectric.buildActivity(MyAddActivity.class).setup();
         MyAddActivity m = mc.get();
         click(m, R.id.tv_add);
@@ -447,8 +358,8 @@ public class ShopTest extends ScreenTest {
         assertEquals("北京市北京市东城区", ((TextView) e.findViewById(R.id.tv_add_city)).getText().toString());
         ((EditText) e.findViewById(R.id.et_add_name)).setText("李四");
         click(e, R.id.bt_add_baocun);
-        finished(e);
-        MyAddActivity pick = start(MyAddActivity.class, new Intent().putExtra("tag", "1"));
+        waitFor(e::isFinishing);
+        MyAddActivity pick = open(MyAddActivity.class, new Intent().putExtra("tag", "1"));
         until(pick, "收件人：李四");
         click(((ViewGroup) pick.findViewById(R.id.lv_dizhi)).getChildAt(0));
         assertEquals("北京市东城区长安街1号", shadowOf(pick).getResultIntent().getStringExtra("add"));
@@ -457,8 +368,8 @@ public class ShopTest extends ScreenTest {
 
     @Test
     public void favouritesListCollectedCoursesAndBooks() throws Exception {
-        user(0, "0");
-        TuShuInfoActivity a = start(TuShuInfoActivity.class, new Intent().putExtra("id", "2"));
+        newUser();
+        TuShuInfoActivity a = open(TuShuInfoActivity.class, new Intent().putExtra("id", "2"));
         until(a, "中医执业医师资格考试通关题库");
         click(a, R.id.tv_sc);
         toast("收藏成功");
@@ -467,7 +378,7 @@ public class ShopTest extends ScreenTest {
             }
         });
         toast("收藏成功");
-        WoDeShouCangActivity f = start(WoDeShouCangActivity.class, null);
+        WoDeShouCangActivity f = open(WoDeShouCangActivity.class);
         until(f, "中医基础理论精讲");
         click(f, R.id.rb_chanpincanshu);
         until(f, "中医执业医师资格考试通关题库");
@@ -475,9 +386,9 @@ public class ShopTest extends ScreenTest {
 
     @Test
     public void ebooksListBoughtBookShowItAndTheReaderTurnsAndKeepsPages() throws Exception {
-        user(0, "100");
+        newUser("account", "100");
         buyEbook("3", "15.00");
-        WoDeDianZiShuActivity w = start(WoDeDianZiShuActivity.class, null);
+        WoDeDianZiShuActivity w = open(WoDeDianZiShuActivity.class);
         until(w, "方剂学（第十版）");
         click(((ViewGroup) w.findViewById(R.id.lv_gonggao)).getChildAt(0));
         DianZiShuInfoActivity d = next(w, DianZiShuInfoActivity.class);
@@ -488,7 +399,7 @@ public class ShopTest extends ScreenTest {
             java.nio.file.Files.copy(in, book.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         }
         com.evnorix.share.Datas.EbookPath = book.getPath();
-        Activity r = start(com.norronex.ReadingActivity.class, com.norronex.ReadingActivity.newIntent(d, 3));
+        Activity r = open(com.norronex.ReadingActivity.class, com.norronex.ReadingActivity.newIntent(d, 3));
         View page = r.findViewById(android.R.id.content);
         page = ((ViewGroup) page).getChildAt(0);
         page.layout(0, 0, 480, 200);
@@ -501,14 +412,14 @@ public class ShopTest extends ScreenTest {
 
     @Test
     public void globalSearchOpensBookResultsKeepsAndClearsHistory() throws Exception {
-        QuanJuSSActivity q = start(QuanJuSSActivity.class, null);
+        QuanJuSSActivity q = open(QuanJuSSActivity.class);
         click(q, R.id.ll_shanchu);
         click(q, R.id.img_shaixuan);
-        click(popup().getContentView(), R.id.tv_tushu);
+        click(popup(), R.id.tv_tushu);
         q.etSs.setText("方剂");
         q.etSs.onEditorAction(EditorInfo.IME_ACTION_SEND);
         until(next(q, SearchResultTSActivity.class), "方剂学（第十版）");
-        QuanJuSSActivity q2 = start(QuanJuSSActivity.class, null);
+        QuanJuSSActivity q2 = open(QuanJuSSActivity.class);
         until(q2, "方剂");
         ((ListView) q2.findViewById(R.id.list_ss)).performItemClick(null, 0, 0);
         assertEquals("方剂", next(q2, SearchResultTSActivity.class).getIntent().getStringExtra("key"));
@@ -519,11 +430,11 @@ public class ShopTest extends ScreenTest {
 
     @Test
     public void balancePaymentRefusesWrongPasswordLowBalanceAndOffersToSetAPassword() throws Exception {
-        JSONObject u = user(0, "5");
+        JSONObject u = newUser("account", "5");
         XuanZeZhiFuFangShiActivity x = payScreen(CommonUtil.putshop(1, "2", "4"), "9.90");
         click(x, R.id.ll_yue);
         click(x, R.id.tv_zhifu);
-        ((EditText) ((ViewGroup) dialog().findViewById(R.id.gpv_dialog_withdraw_pwd)).getChildAt(0)).setText("654321");
+        payPassword("654321");
         toast("支付密码错误");
         payByBalance(x);
         toast("余额不足");
