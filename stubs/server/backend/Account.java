@@ -26,16 +26,12 @@ class Account extends Area {
     public Object index(Req r) {
         JSONObject d = new JSONObject(true);
         d.put("banner", s.db.getJSONArray("banner"));
-        d.put("notice", Store.pickAll(head(Store.desc(Store.filter(s.list("articles"), "cate", "notice"), "create_time"), 5), "id,title"));
+        d.put("notice", Store.pickAll(Store.head(Store.desc(Store.filter(s.list("articles"), "cate", "notice"), "create_time"), 5), "id,title"));
         d.put("nav", s.db.getJSONArray("nav"));
-        d.put("lesson", Store.pickAll(head(Store.desc(s.list("lessons"), "visited_num"), 4), "id,lesson_name,level,lesson_teacher,lesson_logo"));
-        d.put("paper", Store.pickAll(head(Store.desc(s.list("papers"), "visited_num"), 4), "id,title,content,visited_num"));
-        d.put("product", Store.pickAll(head(Store.desc(Store.filter(s.list("products"), "product_type", "1"), "sales_num"), 4), "id,product_name,sales_num,product_price,level,product_logo"));
+        d.put("lesson", Store.pickAll(Store.head(Store.desc(s.list("lessons"), "visited_num"), 4), "id,lesson_name,level,lesson_teacher,lesson_logo"));
+        d.put("paper", Store.pickAll(Store.head(Store.desc(s.list("papers"), "visited_num"), 4), "id,title,content,visited_num"));
+        d.put("product", Store.pickAll(Store.head(Store.desc(Store.filter(s.list("products"), "product_type", "1"), "sales_num"), 4), "id,product_name,sales_num,product_price,level,product_logo"));
         return d;
-    }
-
-    static List<JSONObject> head(List<JSONObject> l, int n) {
-        return new ArrayList<>(l.subList(0, Math.min(n, l.size())));
     }
 
     public Object check_num(Req r) {
@@ -71,7 +67,6 @@ class Account extends Area {
         if (("2".equals(type) || "3".equals(type)) && u == null) throw fail("该手机号未注册");
         String code = String.valueOf(100000 + Store.RND.nextInt(900000));
         s.db.getJSONObject("sms").put(tel + "/" + type, code);
-        s.db.getJSONObject("sms_last").put(tel + "/" + type, code);
         System.out.println("sms " + tel + " type " + type + " code " + code);
         r.msg = "验证码已发送";
         return obj("status", "1");
@@ -180,7 +175,7 @@ class Account extends Area {
             u.put("_pass", r.need("user_pass", "请输入新密码"));
         }
         boolean profile = false;
-        for (String k : new String[]{"user_sex", "education_level", "user_nickname", "user_real_name", "user_alipay_account"}) {
+        for (String k : new String[]{"user_sex", "education_level", "user_nickname"}) {
             if (!r.has(k)) continue;
             if (k.equals("user_sex") && !r.get(k).matches("[012]")) throw fail("性别错误");
             u.put(k, r.get(k));
@@ -231,10 +226,8 @@ class Account extends Area {
     }
 
     public Object article_detail(Req r) {
-        JSONObject a = Store.find(s.list("articles"), "id", r.get("id"));
-        if (a == null) throw fail("文章不存在");
-        Store.inc(a, "visited_num", 1);
-        JSONObject d = Store.pick(a, "id,title,content,logo,create_time,detail");
+        JSONObject a = get("articles", r.get("id"), "文章不存在");
+        JSONObject d = Store.pick(a, "title,content,logo");
         d.put("detail", Store.html(a.getString("title"), a.getString("detail")));
         d.put("article_url", s.base + "/article/" + a.getString("id"));
         return d;
@@ -258,7 +251,7 @@ class Account extends Area {
     }
 
     public Object feedback_list(Req r) {
-        return obj("list", obj("data", Store.pickAll(Store.page(Store.desc(mine("feedback", r.me()), "id"), r, 20), "id,type,content,create_time")));
+        return obj("list", obj("data", Store.pickAll(Store.page(Store.desc(mine("feedback", r.me()), "id"), r, 20), "type,content")));
     }
 
     public Object feedback(Req r) {
@@ -274,10 +267,8 @@ class Account extends Area {
         String type = r.get("type"), id = r.get("source_id");
         String coll = "1".equals(type) ? "lessons" : "2".equals(type) ? "products" : "5".equals(type) ? "points" : "7".equals(type) ? "questions" : null;
         if (coll == null) throw fail("类型错误");
-        JSONObject item = Store.find(s.list(coll), "id", id);
-        if (item == null) throw fail("内容不存在");
-        JSONObject have = null;
-        for (JSONObject c : mine("collects", u)) if (type.equals(c.getString("type")) && id.equals(c.getString("source_id"))) have = c;
+        JSONObject item = get(coll, id, "内容不存在");
+        JSONObject have = collected(u, type, id);
         boolean help = "5".equals(type) || "7".equals(type);
         if (have != null) {
             s.list("collects").remove(have);

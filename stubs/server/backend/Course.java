@@ -30,9 +30,7 @@ class Course extends Area {
     }
 
     JSONObject lesson(String id) {
-        JSONObject l = Store.find(s.list("lessons"), "id", id);
-        if (l == null) throw fail("课程不存在");
-        return l;
+        return get("lessons", id, "课程不存在");
     }
 
     boolean bought(JSONObject u, String lessonId) {
@@ -42,18 +40,16 @@ class Course extends Area {
     public Object lessionDetail(Req r) {
         JSONObject l = lesson(r.get("id")), u = r.user;
         Store.inc(l, "visited_num", 1);
-        JSONObject d = Store.pick(l, "id,lesson_name,lesson_price,lesson_teacher,lesson_logo,content,detail,level,visited_num,label");
+        JSONObject d = Store.pick(l, "lesson_name,lesson_price,lesson_teacher,lesson_logo,content,detail,level,visited_num,label");
         d.put("is_can", Store.d(l.getString("lesson_price")) <= 0 || bought(u, l.getString("id")) || Store.vip(u) ? "1" : "0");
-        boolean col = false;
-        if (u != null) for (JSONObject c : mine("collects", u)) col |= "1".equals(c.getString("type")) && l.getString("id").equals(c.getString("source_id"));
-        d.put("is_collect", col ? "1" : "0");
+        d.put("is_collect", u != null && collected(u, "1", l.getString("id")) != null ? "1" : "0");
         d.put("media", Store.pickAll(s.list(l.getJSONArray("media")), "id,media_name,is_free"));
         JSONObject rec = null;
         if (u != null) for (JSONObject x : mine("lesson_records", u)) if (l.getString("id").equals(x.getString("lesson_id"))) rec = x;
         d.put("lesson_record", rec == null ? obj("media_parent_id", "", "current_length", "0") : Store.pick(rec, "media_parent_id,current_length"));
         List<JSONObject> cs = Shop.comments(s, "1", l.getString("id"));
         d.put("comment_count", cs.size());
-        d.put("comment", Account.head(cs, 3));
+        d.put("comment", Store.head(cs, 3));
         return d;
     }
 
@@ -79,17 +75,10 @@ class Course extends Area {
         double price = Store.d(l.getString("lesson_price"));
         if (price <= 0) throw fail("免费课程无需购买");
         String no = "L" + System.currentTimeMillis() + s.nextId();
-        JSONObject o = obj("id", s.nextId(), "order_id", no, "uid", u.getString("id"), "lesson_id", l.getString("id"), "amount", Store.m(price),
-                "pay_type", r.get("pay_type"), "status", "2", "create_time", Store.now());
-        s.list("lesson_orders").add(o);
         JSONObject d = new JSONObject(true);
         if (pay(r, u, no, price, 104, "购买课程：" + l.getString("lesson_name"), d)) {
-            o.put("status", "5");
-            s.list("bought").add(obj("uid", u.getString("id"), "lesson_id", l.getString("id"), "order_id", no, "create_time", Store.now()));
-            u.put("is_buy", "1");
-            s.score(u, (int) (price / 10), 9, "购物奖励");
-            s.commission(u, price);
-            s.message(u, "购买成功", "您已成功购买课程《" + l.getString("lesson_name") + "》");
+            s.list("bought").add(obj("uid", u.getString("id"), "lesson_id", l.getString("id"), "create_time", Store.now()));
+            purchased(u, price, "购买成功", "您已成功购买课程《" + l.getString("lesson_name") + "》");
             r.msg = "购买成功";
         }
         return d;
@@ -108,16 +97,11 @@ class Course extends Area {
         }
         List<JSONObject> groups = new ArrayList<>();
         for (Map.Entry<String, JSONArray> e : days.entrySet()) groups.add(obj("time", e.getKey(), "list", e.getValue()));
-        return obj("data", arr(Store.page(groups, r, 10)));
+        return obj("data", Store.page(groups, r, 10));
     }
 
     public Object delLessonRecord(Req r) {
-        int n = 0;
-        for (String id : r.get("ids").split(",")) {
-            JSONObject x = Store.find(mine("lesson_records", r.me()), "id", id.trim());
-            if (x != null && s.list("lesson_records").remove(x)) n++;
-        }
-        if (n == 0) throw fail("请选择视频");
+        if (removeMine("lesson_records", r.me(), r.get("ids")) == 0) throw fail("请选择视频");
         r.msg = "删除成功";
         return obj("status", "1");
     }

@@ -42,15 +42,14 @@ class Points extends Area {
 
     public Object sign(Req r) {
         JSONObject u = r.me();
-        for (JSONObject l : mine("score_log", u))
-            if ("2".equals(l.getString("type")) && l.getString("create_time").startsWith(Store.today())) throw fail("今天已经签到过了");
+        if (today(u, "2") > 0) throw fail("今天已经签到过了");
         s.score(u, s.setI("sign_score"), 2, "签到");
         r.msg = "签到成功，获得" + s.set("sign_score") + "积分";
         return obj("score", u.getString("score"));
     }
 
     public Object score_list(Req r) {
-        return obj("data", Store.pickAll(Store.page(Store.desc(mine("score_log", r.me()), "id"), r, 20), "id,type,type_name,score,create_time"));
+        return obj("data", Store.pickAll(Store.page(Store.desc(mine("score_log", r.me()), "id"), r, 20), "type,type_name,score,create_time"));
     }
 
     public Object exchange(Req r) {
@@ -63,10 +62,9 @@ class Points extends Area {
             if (item == null) throw fail("商品不存在");
             if (num > item.getIntValue("stock_num")) throw fail("库存不足");
         } else if ("5".equals(type)) {
-            item = Store.find(s.list("papers"), "id", r.get("id"));
-            if (item == null) throw fail("试卷不存在");
+            item = get("papers", r.get("id"), "试卷不存在");
             num = 1;
-            for (JSONObject e : mine("exchanges", u)) if ("5".equals(e.getString("order_type")) && item.getString("id").equals(e.getString("source_id"))) throw fail("您已兑换该试卷");
+            if (exchanged(u, item.getString("id"))) throw fail("您已兑换该试卷");
         } else {
             throw fail("类型错误");
         }
@@ -84,7 +82,7 @@ class Points extends Area {
         s.list("exchanges").add(obj("id", s.nextId(), "uid", u.getString("id"), "order_type", type, "source_id", item.getString("id"), "num", String.valueOf(num),
                 "score", String.valueOf(cost), "code", code, "create_time", Store.now()));
         r.msg = "兑换成功";
-        return obj("result", code, "score", u.getString("score"));
+        return obj("result", code);
     }
 
     /** Activity (questions answered plus lessons watched) of a user, on a date or overall. */
@@ -113,7 +111,7 @@ class Points extends Area {
             for (JSONObject x : mine("watch", u)) if (dt.equals(x.getString("date"))) l++;
             rows.add(obj("rank_date", dt, "question_num", String.valueOf(q), "lesson_num", String.valueOf(l), "rank_num", rank(s, u, dt)));
         }
-        return obj("list", obj("data", arr(Store.page(Store.desc(rows, "rank_date"), r, 50))));
+        return obj("list", obj("data", Store.page(Store.desc(rows, "rank_date"), r, 50)));
     }
 
     public Object member_list(Req r) {
@@ -121,8 +119,7 @@ class Points extends Area {
     }
 
     public Object memberPrice(Req r) {
-        JSONObject u = r.me(), plan = Store.find(s.list("vip"), "id", r.get("id"));
-        if (plan == null) throw fail("请选择会员类型");
+        JSONObject u = r.me(), plan = get("vip", r.get("id"), "请选择会员类型");
         double price = Store.d(plan.getString("member_price"));
         String no = "V" + System.currentTimeMillis() + s.nextId();
         JSONObject o = obj("id", s.nextId(), "order_id", no, "uid", u.getString("id"), "plan", plan.getString("id"), "amount", Store.m(price), "status", "2", "create_time", Store.now());
@@ -174,16 +171,13 @@ class Points extends Area {
         int l2 = 0;
         for (JSONObject x : l1) l2 += invitees(x).size();
         return obj("user_num", String.valueOf(l1.size() + l2), "sub_user_num", String.valueOf(l1.size()), "sub_sub_user_num", String.valueOf(l2),
-                "sub_user_amount", Store.m(commissionFrom(u, null, "1")), "sub_sub_user_amount", Store.m(commissionFrom(u, null, "2")),
-                "account", u.getString("account"), "total_commission", u.getString("total_commission"));
+                "sub_user_amount", Store.m(commissionFrom(u, null, "1")), "sub_sub_user_amount", Store.m(commissionFrom(u, null, "2")));
     }
 
     public Object account_list(Req r) {
         List<JSONObject> l = Store.desc(mine("ledger", r.me()), "id");
         if (r.has("type") && !"0".equals(r.get("type"))) l = Store.filter(l, "type", r.get("type"));
-        JSONArray a = Store.pickAll(Store.page(l, r, 20), "id,type,amount,current_account,create_time,note");
-        for (int i = 0; i < a.size(); i++) a.getJSONObject(i).put("type_name", a.getJSONObject(i).getString("note"));
-        return obj("data", a);
+        return obj("data", Store.pickAll(Store.page(l, r, 20), "type,type_name,amount,current_account,create_time"));
     }
 
     public Object team_list(Req r) {
@@ -208,14 +202,13 @@ class Points extends Area {
     public Object withdraw(Req r) {
         JSONObject u = r.me();
         double amt = Store.d(r.get("amount"));
-        if (!"1".equals(u.getString("pay_pass_status"))) throw fail("请先设置支付密码");
-        if (!r.get("pay_pass").equals(u.getString("_paypass"))) throw fail("支付密码错误");
+        payPass(r, u);
         if (amt <= 0) throw fail("请输入提现金额");
         if (amt < Store.d(s.set("withdraw_low"))) throw fail("单次提现不能少于" + s.set("withdraw_low") + "元");
         if (amt > Store.d(s.set("withdraw_high"))) throw fail("单次提现不能超过" + s.set("withdraw_high") + "元");
         if (amt > Store.d(u.getString("account")) + 1e-9) throw fail("余额不足");
-        JSONObject row = s.money(u, -amt, 103, "提现到支付宝 " + u.getString("user_alipay_account"));
+        s.money(u, -amt, 103, "提现到支付宝 " + u.getString("user_alipay_account"));
         r.msg = "提现申请已提交";
-        return obj("account", u.getString("account"), "id", row.getString("id"));
+        return obj("account", u.getString("account"));
     }
 }

@@ -22,19 +22,16 @@ class Quiz extends Area {
 
     public Object paper_index(Req r) {
         List<JSONObject> l = r.has("paper_type") ? Store.filter(s.list("papers"), "paper_type", r.get("paper_type")) : s.list("papers");
-        return obj("data", Store.pickAll(Store.page(l, r, 10), "id,title,visited_num,content"));
+        return obj("data", Store.pickAll(Store.page(l, r, 10), "id,title,visited_num"));
     }
 
     boolean owns(JSONObject u, JSONObject paper) {
         if (Store.d(paper.getString("product_score")) <= 0) return true;
-        if (u == null) return false;
-        for (JSONObject e : mine("exchanges", u)) if ("5".equals(e.getString("order_type")) && paper.getString("id").equals(e.getString("source_id"))) return true;
-        return false;
+        return u != null && exchanged(u, paper.getString("id"));
     }
 
     public Object paper_info(Req r) {
-        JSONObject p = Store.find(s.list("papers"), "id", r.get("id"));
-        if (p == null) throw fail("试卷不存在");
+        JSONObject p = get("papers", r.get("id"), "试卷不存在");
         List<JSONObject> qs = Store.filter(s.list("questions"), "paper", p.getString("id"));
         double total = 0;
         for (JSONObject q : qs) total += Store.d(q.getString("score"));
@@ -64,14 +61,12 @@ class Quiz extends Area {
             qs = Store.filter(s.list("questions"), "tcm", "1");
             title = "中医水平测试";
         } else if ("2".equals(type)) {
-            JSONObject p = Store.find(s.list("papers"), "id", src);
-            if (p == null) throw fail("试卷不存在");
+            JSONObject p = get("papers", src, "试卷不存在");
             if (!owns(r.user, p)) throw fail("请先兑换该试卷");
             qs = Store.filter(s.list("questions"), "paper", src);
             title = p.getString("title");
         } else if ("3".equals(type) || "4".equals(type)) {
-            JSONObject c = Store.find(s.list("3".equals(type) ? "chapters" : "points"), "id", src);
-            if (c == null) throw fail("内容不存在");
+            JSONObject c = get("3".equals(type) ? "chapters" : "points", src, "内容不存在");
             if ("2".equals(c.getString("is_free")) && !Store.vip(r.user)) throw fail("购买华佗高级VIP用户才能做题哦~");
             qs = Store.filter(s.list("questions"), "3".equals(type) ? "chapter" : "point", src);
             title = c.getString("title");
@@ -158,8 +153,7 @@ class Quiz extends Area {
     }
 
     public Object get_result(Req r) {
-        JSONObject a = Store.find(s.list("attempts"), "id", r.get("list_id"));
-        if (a == null) throw fail("试卷不存在");
+        JSONObject a = get("attempts", r.get("list_id"), "试卷不存在");
         JSONObject u = r.user;
         if (!a.getString("uid").isEmpty() && (u == null || !u.getString("id").equals(a.getString("uid")))) throw fail("请先登录");
         if (a.containsKey("result")) throw fail("该试卷已交卷");
@@ -226,7 +220,7 @@ class Quiz extends Area {
 
     public Object training(Req r) {
         List<JSONObject> out = new ArrayList<>();
-        String g = r.has("subject_id") ? r.get("subject_id") : r.has("grade_id") ? r.get("grade_id") : r.get("level_id");
+        String g = grade(r);
         for (JSONObject c : s.list("chapters")) if (s.under(c.getString("grade"), g)) out.add(c);
         return obj("data", Store.pickAll(Store.page(out, r, 20), "id,title,is_free"));
     }
@@ -240,20 +234,24 @@ class Quiz extends Area {
         return obj("question_num", nums, "question_type", types);
     }
 
+    /** The narrowest level the request names. */
+    static String grade(Req r) {
+        return r.has("subject_id") ? r.get("subject_id") : r.has("grade_id") ? r.get("grade_id") : r.get("level_id");
+    }
+
     List<JSONObject> points(Req r) {
         List<JSONObject> out = new ArrayList<>();
-        String g = r.has("subject_id") ? r.get("subject_id") : r.has("grade_id") ? r.get("grade_id") : r.get("level_id");
+        String g = grade(r);
         for (JSONObject p : s.list("points"))
             if (s.under(p.getString("grade"), g) && (!r.has("title") || p.getString("title").contains(r.get("title")))) out.add(p);
         return out;
     }
 
     public Object learning_info(Req r) {
-        JSONObject p = Store.find(s.list("points"), "id", r.get("id"));
-        if (p == null) throw fail("内容不存在");
+        JSONObject p = get("points", r.get("id"), "内容不存在");
         List<JSONObject> l = points(r);
         int i = l.indexOf(p);
-        JSONObject d = Store.pick(p, "id,title,detail,help_num,is_free");
+        JSONObject d = Store.pick(p, "title,detail,help_num,is_free");
         d.put("next_id", i >= 0 && i + 1 < l.size() ? l.get(i + 1).getString("id") : "0");
         d.put("question_num", String.valueOf(Store.filter(s.list("questions"), "point", p.getString("id")).size()));
         if (r.user != null) {

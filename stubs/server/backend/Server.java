@@ -13,7 +13,6 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -76,10 +75,10 @@ public class Server implements HttpHandler {
         pool.shutdownNow();
     }
 
-    /** Last SMS code sent to tel for purpose type, or null. */
+    /** The unused SMS code sent to tel for purpose type, or null. */
     public String lastSms(String tel, String type) {
         synchronized (store) {
-            return store.db.getJSONObject("sms_last").getString(tel + "/" + type);
+            return store.db.getJSONObject("sms").getString(tel + "/" + type);
         }
     }
 
@@ -114,7 +113,7 @@ public class Server implements HttpHandler {
         Headers h = ex.getRequestHeaders();
         r.headers = h;
         parseForm(ex.getRequestURI().getRawQuery(), r);
-        byte[] body = readAll(ex.getRequestBody());
+        byte[] body = Store.readAll(ex.getRequestBody());
         String ct = h.getFirst("Content-Type");
         if (ct != null && ct.toLowerCase().startsWith("multipart/")) parseMultipart(body, ct, r);
         else parseForm(new String(body, StandardCharsets.ISO_8859_1), r);
@@ -151,8 +150,8 @@ public class Server implements HttpHandler {
 
     private void checkSign(Headers h) {
         String ts = h.getFirst("XX-Timestamp"), nonce = h.getFirst("XX-Nonce"), sign = h.getFirst("XX-Signature");
-        String want = Store.md5((ts == null ? "" : ts) + (nonce == null ? "" : nonce) + System.getProperty("app.token", "5f0c8e2b7a9d4163"));
-        if (sign == null || !want.equalsIgnoreCase(sign.trim())) throw new Fail("签名错误");
+        String want = Store.md5((ts == null ? "" : ts) + (nonce == null ? "" : nonce) + Store.token());
+        if (!want.equals(sign)) throw new Fail("签名错误");
     }
 
     private static void parseForm(String s, Req r) throws Exception {
@@ -241,12 +240,5 @@ public class Server implements HttpHandler {
         OutputStream o = ex.getResponseBody();
         o.write(b);
         o.close();
-    }
-
-    private static byte[] readAll(InputStream in) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return out.toByteArray();
     }
 }

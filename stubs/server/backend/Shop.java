@@ -10,16 +10,14 @@ import java.util.List;
 
 class Shop extends Area {
     static final String ROW = "id,product_name,product_price,totalnum,sales_num,level,product_logo,product_score";
-    static final String ITEM = "id,product_name,product_price,product_num,product_logo,is_comment";
+    static final String ITEM = "product_name,product_price,product_num,product_logo,is_comment";
 
     Shop(Store s) {
         super(s);
     }
 
     JSONObject product(String id) {
-        JSONObject p = Store.find(s.list("products"), "id", id);
-        if (p == null) throw fail("商品不存在");
-        return p;
+        return get("products", id, "商品不存在");
     }
 
     public Object shopList(Req r) {
@@ -48,12 +46,10 @@ class Shop extends Area {
 
     public Object shopDetail(Req r) {
         JSONObject p = product(r.get("id")), u = r.user;
-        JSONObject d = Store.pick(p, "id,product_name,product_logo,content,product_price,original_price,stock_num,ebook_status,ebook_price,level,totalnum,sales_num,detail,intro,smeta,product_score");
-        boolean col = false;
-        if (u != null) for (JSONObject c : mine("collects", u)) col |= "2".equals(c.getString("type")) && p.getString("id").equals(c.getString("source_id"));
-        d.put("is_collect", col ? "1" : "0");
+        JSONObject d = Store.pick(p, "product_name,product_logo,content,product_price,original_price,stock_num,ebook_status,ebook_price,level,totalnum,detail,intro,smeta");
+        d.put("is_collect", u != null && collected(u, "2", p.getString("id")) != null ? "1" : "0");
         d.put("cart_count", u == null ? "0" : String.valueOf(mine("cart", u).size()));
-        d.put("comment", Account.head(comments(s, "2", p.getString("id")), 3));
+        d.put("comment", Store.head(comments(s, "2", p.getString("id")), 3));
         List<JSONObject> rec = new ArrayList<>();
         for (JSONObject x : Store.filter(s.list("products"), "product_type", p.getString("product_type")))
             if (x != p && rec.size() < 4) rec.add(x);
@@ -113,12 +109,7 @@ class Shop extends Area {
     }
 
     public Object delShopCart(Req r) {
-        int n = 0;
-        for (String id : r.get("ids").split(",")) {
-            JSONObject c = Store.find(mine("cart", r.me()), "id", id.trim());
-            if (c != null && s.list("cart").remove(c)) n++;
-        }
-        if (n == 0) throw fail("请选择商品");
+        if (removeMine("cart", r.me(), r.get("ids")) == 0) throw fail("请选择商品");
         r.msg = "删除成功";
         return obj("cart_count", String.valueOf(mine("cart", r.me()).size()));
     }
@@ -182,12 +173,12 @@ class Shop extends Area {
         JSONArray info = new JSONArray();
         for (JSONObject l : lines) {
             JSONObject p = l.getJSONObject("p");
-            info.add(obj("product_id", p.getString("id"), "product_name", p.getString("product_name"), "product_price", Store.m(l.getDoubleValue("price")),
+            info.add(obj("product_name", p.getString("product_name"), "product_price", Store.m(l.getDoubleValue("price")),
                     "product_num", l.getString("product_num"), "product_type", l.getString("product_type"), "product_logo", p.getString("product_logo")));
         }
         JSONObject a = address(u, r.get("aid"));
         return obj("papery", paper ? "1" : "0", "product_price", Store.m(sub), "score_to_money_rate", s.set("score_to_money_rate"),
-                "address", a == null ? obj("id", "") : Store.pick(a, "id,address_name,address_tel,province_name,city_name,area_name,address"),
+                "address", a == null ? obj("id", "") : Store.pick(a, "id,address_name,address_tel,city_name,area_name,address"),
                 "express_fee", Store.m(fee), "total_amount", Store.m(sub + fee), "product_info", info);
     }
 
@@ -234,10 +225,8 @@ class Shop extends Area {
             for (JSONObject l : lines) s.list("cart").remove(Store.find(mine("cart", u), "id", l.getString("cart_id")));
         if (paid) {
             for (JSONObject o : orders) paid(u, o, r.get("pay_type"));
-            done(u, total);
+            purchased(u, total, "支付成功", "您的订单已支付" + Store.m(total) + "元");
         }
-        d.put("id", orders.get(0).getString("id"));
-        d.put("order_id", group);
         return d;
     }
 
@@ -258,13 +247,6 @@ class Shop extends Area {
             Store.inc(p, "sales_num", n);
             Store.inc(p, "totalnum", n);
         }
-    }
-
-    void done(JSONObject u, double amount) {
-        u.put("is_buy", "1");
-        s.score(u, (int) (amount / 10), 9, "购物奖励");
-        s.commission(u, amount);
-        s.message(u, "支付成功", "您的订单已支付" + Store.m(amount) + "元");
     }
 
     /** Warehouse stand-in: paid paper orders ship after ship_after_seconds; unpaid orders close after close_after_seconds. */
@@ -295,7 +277,7 @@ class Shop extends Area {
         JSONObject d = new JSONObject(true);
         if (pay(r, u, o.getString("order_id"), amt, 102, "购买图书", d)) {
             paid(u, o, r.get("pay_type"));
-            done(u, amt);
+            purchased(u, amt, "支付成功", "您的订单已支付" + Store.m(amt) + "元");
         }
         return d;
     }
@@ -312,12 +294,12 @@ class Shop extends Area {
         List<JSONObject> l = new ArrayList<>();
         for (JSONObject o : Store.desc(mine("orders", u), "id")) if ("0".equals(r.get("status")) || !r.has("status") || r.get("status").equals(o.getString("status"))) l.add(o);
         JSONArray out = new JSONArray();
-        for (JSONObject o : Store.page(l, r, 10)) out.add(orderOut(o, "id,order_id,order_type,status,count,order_amount,express_fee,create_time"));
+        for (JSONObject o : Store.page(l, r, 10)) out.add(orderOut(o, "id,order_type,status,count,order_amount,express_fee"));
         return obj("data", out);
     }
 
     public Object OrderDetail(Req r) {
-        return orderOut(order(r.me(), r.get("id")), "id,order_id,order_type,status,address_name,address_tel,province_name,city_name,area_name,address,express_fee,score_amount,count,order_amount,user_remark,create_time,pay_type,express_number,express_company");
+        return orderOut(order(r.me(), r.get("id")), "order_id,order_type,status,address_name,address_tel,city_name,area_name,address,express_fee,score_amount,count,order_amount,user_remark,create_time,pay_type,express_number,express_company");
     }
 
     public Object delConfirm(Req r) {
@@ -354,7 +336,7 @@ class Shop extends Area {
                 o.put("order_type", oi[0].getString("order_type"));
                 l.add(o);
             }
-        return obj("data", arr(Store.page(l, r, 10)));
+        return obj("data", Store.page(l, r, 10));
     }
 
     public Object addComment(Req r) {
@@ -362,8 +344,7 @@ class Shop extends Area {
         String content = r.need("content", "请输入内容"), type = r.get("type"), src, item = "";
         JSONObject target;
         if ("1".equals(type)) {
-            target = Store.find(s.list("lessons"), "id", r.get("id"));
-            if (target == null) throw fail("课程不存在");
+            target = get("lessons", r.get("id"), "课程不存在");
             src = target.getString("id");
         } else if ("2".equals(type)) {
             JSONObject it = null;
@@ -412,11 +393,11 @@ class Shop extends Area {
             r.msg = "删除成功";
             return obj("status", "1");
         }
-        return Store.pick(c, "content,level,create_time,smeta,is_hidden");
+        return Store.pick(c, "content,level,create_time,smeta");
     }
 
     public Object shop_comments(Req r) {
-        return obj("data", arr(Store.page(comments(s, r.get("type"), r.get("source_id")), r, 10)));
+        return obj("data", Store.page(comments(s, r.get("type"), r.get("source_id")), r, 10));
     }
 
     public Object addressList(Req r) {
@@ -439,7 +420,7 @@ class Shop extends Area {
         if (def) for (JSONObject x : mine("addresses", u)) x.put("is_default", "0");
         a.put("is_default", def ? "1" : "0");
         r.msg = "保存成功";
-        return Store.pick(a, "id,address_name,address_tel,province_name,city_name,area_name,address,is_default");
+        return obj("id", a.getString("id"));
     }
 
     public Object myCollect(Req r) {
