@@ -47,7 +47,7 @@ class Account extends Area {
         for (JSONObject m : mine("messages", u)) if ("0".equals(m.getString("read"))) unread = m.getString("title");
         return obj("shop", String.valueOf(mine("orders", u).size()), "lesson", String.valueOf(mine("bought", u).size()),
                 "invite_url", s.base + "/invite/" + u.getString("invite_code"), "register_url", s.base + "/register/" + u.getString("invite_code"),
-                "unread_message", unread, "push_msg", u.containsKey("push_msg") ? u.getString("push_msg") : "", "rank", Points.rank(s, u, null));
+                "unread_message", unread, "push_msg", "", "rank", Points.rank(s, u, null));
     }
 
     public Object info(Req r) {

@@ -201,9 +201,6 @@ public class Server implements HttpHandler {
                 JSONObject p = Store.find(store.list("products"), "id", name.substring(6).replace(".txt", ""));
                 if (p != null) b = p.getString("ebook_text").getBytes(StandardCharsets.UTF_8);
                 type = "text/plain; charset=utf-8";
-            } else if (name.startsWith("media/")) {
-                b = ("media " + name.substring(6)).getBytes(StandardCharsets.UTF_8);
-                type = "video/mp4";
             } else if (name.startsWith("img/")) {
                 b = image(name);
                 type = "image/png";
