@@ -220,7 +220,7 @@ class Quiz extends Area {
 
     public Object training(Req r) {
         List<JSONObject> out = new ArrayList<>();
-        String g = grade(r);
+        String g = levelOf(r);
         for (JSONObject c : s.list("chapters")) if (s.under(c.getString("grade"), g)) out.add(c);
         return obj("data", Store.pickAll(Store.page(out, r, 20), "id,title,is_free"));
     }
@@ -235,13 +235,13 @@ class Quiz extends Area {
     }
 
     /** The narrowest level the request names. */
-    static String grade(Req r) {
+    static String levelOf(Req r) {
         return r.has("subject_id") ? r.get("subject_id") : r.has("grade_id") ? r.get("grade_id") : r.get("level_id");
     }
 
     List<JSONObject> points(Req r) {
         List<JSONObject> out = new ArrayList<>();
-        String g = grade(r);
+        String g = levelOf(r);
         for (JSONObject p : s.list("points"))
             if (s.under(p.getString("grade"), g) && (!r.has("title") || p.getString("title").contains(r.get("title")))) out.add(p);
         return out;

@@ -16,6 +16,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
@@ -46,7 +47,7 @@ public class Server implements HttpHandler {
         store = new Store(base == null || base.isEmpty() ? "http://127.0.0.1:" + port : base.replaceAll("/+$", ""));
         for (Area a : new Area[]{new Account(store), new Quiz(store), new Course(store), new Shop(store), new Points(store)}) {
             for (Method m : a.getClass().getDeclaredMethods()) {
-                if (m.getParameterTypes().length == 1 && m.getParameterTypes()[0] == Req.class) routes.put(m.getName(), new Object[]{a, m});
+                if (Modifier.isPublic(m.getModifiers()) && m.getParameterTypes().length == 1 && m.getParameterTypes()[0] == Req.class) routes.put(m.getName(), new Object[]{a, m});
             }
         }
         http = HttpServer.create(new InetSocketAddress(port), 0);

@@ -99,13 +99,18 @@ class Shop extends Area {
     }
 
     public Object editShopCart(Req r) {
-        JSONObject u = r.me(), c = Store.find(mine("cart", u), "id", r.get("id"));
-        if (c == null) throw fail("购物车商品不存在");
+        JSONObject u = r.me(), c = cart(u, r.get("id"));
         int n = r.i("product_num", 0);
         if ("2".equals(c.getString("product_type")) && n != 1) throw fail("电子书只能购买一本");
         check(u, product(c.getString("product_id")), "1", n);
         c.put("product_num", String.valueOf(n));
         return obj("product_num", String.valueOf(n));
+    }
+
+    JSONObject cart(JSONObject u, String id) {
+        JSONObject c = Store.find(mine("cart", u), "id", id);
+        if (c == null) throw fail("购物车商品不存在");
+        return c;
     }
 
     public Object delShopCart(Req r) {
@@ -130,8 +135,7 @@ class Shop extends Area {
             String type, cart = "";
             int num = e.getIntValue("product_num");
             if (e.containsKey("cart_id")) {
-                JSONObject c = Store.find(mine("cart", u), "id", e.getString("cart_id"));
-                if (c == null) throw fail("购物车商品不存在");
+                JSONObject c = cart(u, e.getString("cart_id"));
                 p = product(c.getString("product_id"));
                 type = c.getString("product_type");
                 cart = c.getString("id");
