@@ -25,17 +25,15 @@ class Points extends Area {
 
     public Object score_task(Req r) {
         JSONObject d = new JSONObject(true), u = r.user;
-        for (String k : "register_score,update_user_info_score,upload_user_logo_score,medicine_test_score,sign_score,lesson_visited_score,invite_score,buy_member_score,lesson_visited_score_num,withdraw_high,commission_rate2,commission_rate3,score_to_money_rate,is_comment_check".split(","))
+        for (String k : "register_score,update_user_info_score,medicine_test_score,sign_score,lesson_visited_score,invite_score,buy_member_score,lesson_visited_score_num,withdraw_high,score_to_money_rate".split(","))
             d.put(k, s.setI(k));
         d.put("withdraw_low", Store.d(s.set("withdraw_low")));
-        d.put("member_to_high", Store.d(s.set("member_to_high")));
         int watched = u == null ? 0 : Store.filter(mine("watch", u), "date", Store.today()).size();
         d.put("today_score", u == null ? 0 : today(u, null));
         d.put("sign_score_status", u != null && today(u, "2") > 0 ? 1 : 0);
         d.put("lesson_visited_score_status", u != null && watched >= s.setI("lesson_visited_score_num") ? 1 : 0);
         d.put("register_score_status", u != null ? 1 : 0);
         d.put("update_user_info_score_status", u != null && "1".equals(u.getString("_info_done")) ? 1 : 0);
-        d.put("upload_user_logo_score_status", u != null && "1".equals(u.getString("_logo_done")) ? 1 : 0);
         d.put("medicine_test_score_status", u != null && "1".equals(u.getString("medicine_status")) ? 1 : 0);
         return d;
     }

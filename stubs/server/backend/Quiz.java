@@ -35,7 +35,7 @@ class Quiz extends Area {
         List<JSONObject> qs = Store.filter(s.list("questions"), "paper", p.getString("id"));
         double total = 0;
         for (JSONObject q : qs) total += Store.d(q.getString("score"));
-        JSONObject d = Store.pick(p, "id,paper_type,title,product_score,visited_num,content,test_time");
+        JSONObject d = Store.pick(p, "id,paper_type,title,product_score,visited_num,content");
         d.put("total_question_score", num(total));
         d.put("total_score", num(total));
         d.put("question_num", String.valueOf(qs.size()));
