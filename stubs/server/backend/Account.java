@@ -187,15 +187,9 @@ class Account extends Area {
             s.uploads.put(fn, r.files.get("user_logo"));
             u.put("user_logo", s.base + "/files/" + fn);
             d.put("user_logo", u.getString("user_logo"));
-            if (!"1".equals(u.getString("_logo_done"))) {
-                u.put("_logo_done", "1");
-                s.score(u, s.setI("upload_user_logo_score"), 6, "上传头像");
-            }
+            s.scoreOnce(u, "_logo_done", "upload_user_logo_score", 6, "上传头像");
         }
-        if (profile && !"1".equals(u.getString("_info_done"))) {
-            u.put("_info_done", "1");
-            s.score(u, s.setI("update_user_info_score"), 5, "完善资料");
-        }
+        if (profile) s.scoreOnce(u, "_info_done", "update_user_info_score", 5, "完善资料");
         u.put("update_time", Store.now());
         r.msg = "修改成功";
         return d;

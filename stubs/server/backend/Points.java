@@ -145,10 +145,7 @@ class Points extends Area {
         u.put("member_end_time", f.format(c.getTime()));
         u.put("member_type", plan.getString("member_type"));
         u.put("member_type_name", "3".equals(plan.getString("member_type")) ? "高级VIP会员" : "VIP会员");
-        if (!"1".equals(u.getString("_vip_done"))) {
-            u.put("_vip_done", "1");
-            s.score(u, s.setI("buy_member_score"), 8, "成为VIP会员");
-        }
+        s.scoreOnce(u, "_vip_done", "buy_member_score", 8, "成为VIP会员");
         s.message(u, "会员开通成功", "会员有效期至" + u.getString("member_end_time"));
     }
 

@@ -166,10 +166,7 @@ class Quiz extends Area {
                     "source_id", a.getString("source_id"), "question_type", a.getString("question_type"), "question_num", a.getString("question_num")));
             if ("1".equals(type)) {
                 u.put("medicine_score", res.getString("total_test_score"));
-                if (!"1".equals(u.getString("medicine_status"))) {
-                    u.put("medicine_status", "1");
-                    s.score(u, s.setI("medicine_test_score"), 7, "中医水平测试");
-                }
+                s.scoreOnce(u, "medicine_status", "medicine_test_score", 7, "中医水平测试");
             }
         }
         return res;
