@@ -13,10 +13,10 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
@@ -47,7 +47,7 @@ public class Server implements HttpHandler {
         store = new Store(base == null || base.isEmpty() ? "http://127.0.0.1:" + port : base.replaceAll("/+$", ""));
         for (Area a : new Area[]{new Account(store), new Quiz(store), new Course(store), new Shop(store), new Points(store)}) {
             for (Method m : a.getClass().getDeclaredMethods()) {
-                if (m.getParameterTypes().length == 1 && m.getParameterTypes()[0] == Req.class) routes.put(m.getName(), new Object[]{a, m});
+                if (Modifier.isPublic(m.getModifiers()) && m.getParameterTypes().length == 1 && m.getParameterTypes()[0] == Req.class) routes.put(m.getName(), new Object[]{a, m});
             }
         }
         http = HttpServer.create(new InetSocketAddress(port), 0);
@@ -76,10 +76,10 @@ public class Server implements HttpHandler {
         pool.shutdownNow();
     }
 
-    /** Last SMS code sent to tel for purpose type, or null. */
+    /** The unused SMS code sent to tel for purpose type, or null. */
     public String lastSms(String tel, String type) {
         synchronized (store) {
-            return store.db.getJSONObject("sms_last").getString(tel + "/" + type);
+            return store.db.getJSONObject("sms").getString(tel + "/" + type);
         }
     }
 
@@ -114,7 +114,7 @@ public class Server implements HttpHandler {
         Headers h = ex.getRequestHeaders();
         r.headers = h;
         parseForm(ex.getRequestURI().getRawQuery(), r);
-        byte[] body = readAll(ex.getRequestBody());
+        byte[] body = Store.readAll(ex.getRequestBody());
         String ct = h.getFirst("Content-Type");
         if (ct != null && ct.toLowerCase().startsWith("multipart/")) parseMultipart(body, ct, r);
         else parseForm(new String(body, StandardCharsets.ISO_8859_1), r);
@@ -151,8 +151,8 @@ public class Server implements HttpHandler {
 
     private void checkSign(Headers h) {
         String ts = h.getFirst("XX-Timestamp"), nonce = h.getFirst("XX-Nonce"), sign = h.getFirst("XX-Signature");
-        String want = Store.md5((ts == null ? "" : ts) + (nonce == null ? "" : nonce) + System.getProperty("app.token", "5f0c8e2b7a9d4163"));
-        if (sign == null || !want.equalsIgnoreCase(sign.trim())) throw new Fail("签名错误");
+        String want = Store.md5((ts == null ? "" : ts) + (nonce == null ? "" : nonce) + Store.token());
+        if (!want.equals(sign)) throw new Fail("签名错误");
     }
 
     private static void parseForm(String s, Req r) throws Exception {
@@ -202,9 +202,6 @@ public class Server implements HttpHandler {
                 JSONObject p = Store.find(store.list("products"), "id", name.substring(6).replace(".txt", ""));
                 if (p != null) b = p.getString("ebook_text").getBytes(StandardCharsets.UTF_8);
                 type = "text/plain; charset=utf-8";
-            } else if (name.startsWith("media/")) {
-                b = ("media " + name.substring(6)).getBytes(StandardCharsets.UTF_8);
-                type = "video/mp4";
             } else if (name.startsWith("img/")) {
                 b = image(name);
                 type = "image/png";
@@ -241,12 +238,5 @@ public class Server implements HttpHandler {
         OutputStream o = ex.getResponseBody();
         o.write(b);
         o.close();
-    }
-
-    private static byte[] readAll(InputStream in) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return out.toByteArray();
     }
 }
