@@ -3,7 +3,7 @@ package com.alipay.sdk.app;
 
 import android.app.Activity;
 
-import java.util.HashMap;
+import java.util.Collections;
 import java.util.Map;
 
 public class PayTask {
@@ -13,10 +13,6 @@ public class PayTask {
     }
 
     public Map<String, String> payV2(String orderInfo, boolean showLoading) {
-        Map<String, String> result = new HashMap<String, String>();
-        result.put("resultStatus", resultStatus);
-        result.put("result", "");
-        result.put("memo", "9000".equals(resultStatus) ? "" : "用户取消");
-        return result;
+        return Collections.singletonMap("resultStatus", resultStatus);
     }
 }

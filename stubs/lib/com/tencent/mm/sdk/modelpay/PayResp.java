@@ -5,12 +5,4 @@ import com.tencent.mm.sdk.modelbase.BaseResp;
 
 public class PayResp extends BaseResp {
     public static int payResult = -2;
-
-    public String prepayId;
-    public String extData;
-
-    @Override
-    public int getType() {
-        return 5;
-    }
 }
