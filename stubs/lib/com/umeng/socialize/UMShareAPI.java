@@ -43,11 +43,8 @@ public class UMShareAPI {
                 }
                 Map<String, String> map = new HashMap<String, String>();
                 map.put("openid", openid);
-                map.put("uid", openid);
                 map.put("screen_name", name);
-                map.put("name", name);
                 map.put("profile_image_url", icon);
-                map.put("iconurl", icon);
                 listener.onComplete(platform, action, map);
             }
         });

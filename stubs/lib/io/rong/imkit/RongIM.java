@@ -1,11 +1,10 @@
-// Stand-in for the RongCloud IMKit SDK (IM service, not rebuilt): keeps the connection state and calls back like the service.
+// Stand-in for the RongCloud IMKit SDK (IM service, not rebuilt): keeps the connection state and calls back like the service; the customer-service chat opens nothing.
 package io.rong.imkit;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.widget.Toast;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.RongIMClient.ConnectionStatusListener.ConnectionStatus;
@@ -58,6 +57,5 @@ public class RongIM {
     }
 
     public void startCustomerServiceChat(Context context, String customerServiceId, String title, Object info) {
-        Toast.makeText(context, "客服聊天在此版本中不可用", Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,7 +2,7 @@
 package io.rong.imlib;
 
 public class RongIMClient {
-    public enum ErrorCode { UNKNOWN, RC_CONN_ID_REJECT, RC_CONN_USER_BLOCKED, RC_NET_UNAVAILABLE }
+    public enum ErrorCode { }
 
     public static abstract class ConnectCallback {
         public abstract void onSuccess(String userId);

@@ -17,7 +17,7 @@ import com.aliyun.vodplayer.media.IAliyunVodPlayer;
 import com.aliyun.vodplayer.media.IAliyunVodPlayer.PlayerState;
 
 public class AliyunVodPlayerView extends FrameLayout {
-    public enum Theme { Blue, Green, Orange, Red }
+    public enum Theme { Orange }
 
     private static final int DURATION = 600000;
 
@@ -40,10 +40,6 @@ public class AliyunVodPlayerView extends FrameLayout {
             if (completionListener != null) completionListener.onCompletion();
         }
     };
-
-    public AliyunVodPlayerView(Context context) {
-        this(context, null);
-    }
 
     public AliyunVodPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);

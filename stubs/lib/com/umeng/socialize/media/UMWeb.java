@@ -1,19 +1,13 @@
-// Stand-in for the Umeng Share SDK (share service, not rebuilt): a web-link share item.
+// Stand-in for the Umeng Share SDK (share service, not rebuilt): a web-link share item; sharing shows nothing, so nothing is kept.
 package com.umeng.socialize.media;
 
 public class UMWeb {
-    private final String url;
-    private String title;
-    private String description;
-    private UMImage thumb;
-
     public UMWeb(String url) {
-        this.url = url;
     }
 
-    public void setTitle(String title) { this.title = title; }
+    public void setTitle(String title) { }
 
-    public void setDescription(String description) { this.description = description; }
+    public void setDescription(String description) { }
 
-    public void setThumb(UMImage thumb) { this.thumb = thumb; }
+    public void setThumb(UMImage thumb) { }
 }
