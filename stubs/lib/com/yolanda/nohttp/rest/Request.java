@@ -15,7 +15,6 @@ public class Request<T> {
     final List<String[]> headers = new ArrayList<String[]>();
     CacheMode cacheMode = CacheMode.DEFAULT;
     String cacheKey;
-    private volatile boolean canceled;
 
     public Request(String url, RequestMethod method) {
         this.url = url;
@@ -52,14 +51,6 @@ public class Request<T> {
 
     public void setCacheKey(String key) {
         cacheKey = key;
-    }
-
-    public void cancel() {
-        canceled = true;
-    }
-
-    public boolean isCanceled() {
-        return canceled;
     }
 
     @SuppressWarnings("unchecked")

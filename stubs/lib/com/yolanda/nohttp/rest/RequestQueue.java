@@ -7,7 +7,6 @@ import android.os.Looper;
 
 import com.yolanda.nohttp.FileBinary;
 import com.yolanda.nohttp.NoHttp;
-import com.yolanda.nohttp.RequestMethod;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -52,10 +51,8 @@ public class RequestQueue {
                 main.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (!request.isCanceled()) {
-                            if (response.getException() == null) listener.onSucceed(what, response);
-                            else listener.onFailed(what, response);
-                        }
+                        if (response.getException() == null) listener.onSucceed(what, response);
+                        else listener.onFailed(what, response);
                         listener.onFinish(what);
                     }
                 });
@@ -64,38 +61,32 @@ public class RequestQueue {
     }
 
     private static <T> Response<T> perform(Request<T> r) {
-        int code = 0;
         try {
             boolean multipart = false;
             for (Object[] p : r.params) multipart |= p[1] instanceof FileBinary;
-            String url = r.url;
-            if (r.method == RequestMethod.GET && !r.params.isEmpty())
-                url += (url.contains("?") ? "&" : "?") + form(r);
-            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL(r.url).openConnection();
             c.setConnectTimeout(10000);
             c.setReadTimeout(10000);
             c.setRequestMethod(r.method.name());
             for (String[] h : r.headers) c.addRequestProperty(h[0], h[1]);
-            if (r.method == RequestMethod.POST) {
-                byte[] out;
-                if (multipart) {
-                    String b = "NoHttpBoundary" + System.nanoTime();
-                    c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + b);
-                    out = multipart(r, b);
-                } else {
-                    c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
-                    out = form(r).getBytes("UTF-8");
-                }
-                c.setDoOutput(true);
-                c.setFixedLengthStreamingMode(out.length);
-                OutputStream os = c.getOutputStream();
-                os.write(out);
-                os.close();
+            byte[] out;
+            if (multipart) {
+                String b = "NoHttpBoundary" + System.nanoTime();
+                c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + b);
+                out = multipart(r, b);
+            } else {
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
+                out = form(r).getBytes("UTF-8");
             }
-            code = c.getResponseCode();
+            c.setDoOutput(true);
+            c.setFixedLengthStreamingMode(out.length);
+            OutputStream os = c.getOutputStream();
+            os.write(out);
+            os.close();
+            int code = c.getResponseCode();
             byte[] body = readAll(code >= 400 ? c.getErrorStream() : c.getInputStream());
             c.disconnect();
-            if (code < 200 || code >= 300) throw new IOException("HTTP " + code + " " + url);
+            if (code < 200 || code >= 300) throw new IOException("HTTP " + code + " " + r.url);
             if (r.cacheMode == CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE) {
                 File f = cacheFile(r);
                 if (f != null) {
@@ -105,17 +96,17 @@ public class RequestQueue {
                     fo.close();
                 }
             }
-            return new Response<T>(r.parse(body), null, code, false);
+            return new Response<T>(r.parse(body), null);
         } catch (Exception e) {
             if (r.cacheMode == CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE) {
                 try {
                     File f = cacheFile(r);
                     if (f != null && f.isFile())
-                        return new Response<T>(r.parse(readAll(new FileInputStream(f))), null, 200, true);
+                        return new Response<T>(r.parse(readAll(new FileInputStream(f))), null);
                 } catch (Exception ignored) {
                 }
             }
-            return new Response<T>(null, e, code, false);
+            return new Response<T>(null, e);
         }
     }
 

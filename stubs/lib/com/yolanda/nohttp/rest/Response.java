@@ -4,14 +4,10 @@ package com.yolanda.nohttp.rest;
 public class Response<T> {
     private final T result;
     private final Exception exception;
-    private final int code;
-    private final boolean fromCache;
 
-    Response(T result, Exception exception, int code, boolean fromCache) {
+    Response(T result, Exception exception) {
         this.result = result;
         this.exception = exception;
-        this.code = code;
-        this.fromCache = fromCache;
     }
 
     public T get() {
@@ -20,13 +16,5 @@ public class Response<T> {
 
     public Exception getException() {
         return exception;
-    }
-
-    public int responseCode() {
-        return code;
-    }
-
-    public boolean isFromCache() {
-        return fromCache;
     }
 }
