@@ -2,8 +2,6 @@
 package com.flyco.dialog.widget;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -54,13 +52,6 @@ public class ActionSheetDialog extends BottomBaseDialog {
         return tv;
     }
 
-    private GradientDrawable card() {
-        GradientDrawable d = new GradientDrawable();
-        d.setColor(Color.WHITE);
-        d.setCornerRadius(dp(5));
-        return d;
-    }
-
     @Override
     public View onCreateView() {
         LinearLayout root = new LinearLayout(getContext());
@@ -68,7 +59,7 @@ public class ActionSheetDialog extends BottomBaseDialog {
         root.setPadding(dp(10), dp(10), dp(10), dp(10));
         LinearLayout box = new LinearLayout(getContext());
         box.setOrientation(LinearLayout.VERTICAL);
-        box.setBackground(card());
+        box.setBackground(card(5));
         if (mTitleShow) box.addView(text("提示", 0xFF8F8F8F, 40));
         ListView list = new ListView(getContext());
         list.setAdapter(new BaseAdapter() {
@@ -99,7 +90,7 @@ public class ActionSheetDialog extends BottomBaseDialog {
         box.addView(list, new LinearLayout.LayoutParams(-1, -2));
         root.addView(box);
         TextView cancel = text("取消", mItemColor, 48);
-        cancel.setBackground(card());
+        cancel.setBackground(card(5));
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -6,15 +6,13 @@ import android.content.Context;
 import com.flyco.dialog.widget.internal.BaseAlertDialog;
 
 public class NormalDialog extends BaseAlertDialog<NormalDialog> {
-    public static final int STYLE_ONE = 0, STYLE_TWO = 1;
-
     public NormalDialog(Context context) {
         super(context);
     }
 
-    /** STYLE_TWO centers title and content. */
+    /** Style 1 (STYLE_TWO) centers title and content. */
     public NormalDialog style(int style) {
-        mTitleCentered = style == STYLE_TWO;
+        mTitleCentered = style == 1;
         return this;
     }
 }

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -19,7 +20,6 @@ import com.flyco.animation.BaseAnimatorSet;
 
 /** Content from onCreateView(); width = widthScale of the screen (>= 1 full, <= 0 wrap). */
 public abstract class BaseDialog<T extends BaseDialog<T>> extends Dialog {
-    protected Context mContext;
     protected float mWidthScale = 1f;
     protected int mGravity = Gravity.CENTER;
     protected View mContentView;
@@ -28,7 +28,6 @@ public abstract class BaseDialog<T extends BaseDialog<T>> extends Dialog {
 
     public BaseDialog(Context context) {
         super(context);
-        mContext = context;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setCanceledOnTouchOutside(true);
@@ -66,6 +65,14 @@ public abstract class BaseDialog<T extends BaseDialog<T>> extends Dialog {
 
     protected int dp(float v) {
         return (int) (v * getContext().getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** White background with rounded corners (radius in dp). */
+    protected GradientDrawable card(float radius) {
+        GradientDrawable d = new GradientDrawable();
+        d.setColor(Color.WHITE);
+        d.setCornerRadius(dp(radius));
+        return d;
     }
 
     @Override

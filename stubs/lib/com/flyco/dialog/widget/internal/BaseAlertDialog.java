@@ -2,9 +2,7 @@
 package com.flyco.dialog.widget.internal;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.graphics.Typeface;
-import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -15,19 +13,19 @@ import android.widget.TextView;
 import com.flyco.dialog.listener.OnBtnClickL;
 import com.flyco.dialog.widget.base.BaseDialog;
 
-/** Title, content and up to 3 buttons built in code; button i shows btnText i and runs listener i. */
+/** Title, content and up to 2 buttons built in code; button i shows btnText i and runs listener i. */
 public abstract class BaseAlertDialog<T extends BaseAlertDialog<T>> extends BaseDialog<T> {
     protected String mTitle = "温馨提示", mContent = "";
     protected float mTitleSize = 17, mContentSize = 14, mCornerRadius = 3;
     protected int mTitleColor = 0xFF222222, mContentColor = 0xFF383838;
     protected int mBtnNum = 2;
     protected boolean mTitleCentered, mMaterial;
-    protected final String[] mBtnTexts = {"取消", "确定", "继续"};
-    protected final int[] mBtnColors = {0xFF468ED0, 0xFF468ED0, 0xFF468ED0};
-    protected final float[] mBtnSizes = {15, 15, 15};
-    private final OnBtnClickL[] mListeners = new OnBtnClickL[3];
-    private final TextView[] mBtns = new TextView[3];
-    private final View[] mDividers = new View[3];
+    protected final String[] mBtnTexts = {"取消", "确定"};
+    protected final int[] mBtnColors = {0xFF468ED0, 0xFF468ED0};
+    protected final float[] mBtnSizes = {15, 15};
+    private final OnBtnClickL[] mListeners = new OnBtnClickL[2];
+    private final TextView[] mBtns = new TextView[2];
+    private final View[] mDividers = new View[2];
     private LinearLayout mRoot;
     private TextView mTvTitle, mTvContent;
 
@@ -67,22 +65,22 @@ public abstract class BaseAlertDialog<T extends BaseAlertDialog<T>> extends Base
     }
 
     public T btnNum(int num) {
-        mBtnNum = Math.max(1, Math.min(3, num));
+        mBtnNum = Math.max(1, Math.min(2, num));
         return self();
     }
 
     public T btnText(String... texts) {
-        for (int i = 0; i < texts.length && i < 3; i++) mBtnTexts[i] = texts[i];
+        for (int i = 0; i < texts.length && i < 2; i++) mBtnTexts[i] = texts[i];
         return self();
     }
 
     public T btnTextColor(int... colors) {
-        for (int i = 0; i < colors.length && i < 3; i++) mBtnColors[i] = colors[i];
+        for (int i = 0; i < colors.length && i < 2; i++) mBtnColors[i] = colors[i];
         return self();
     }
 
     public T btnTextSize(float... sizes) {
-        for (int i = 0; i < sizes.length && i < 3; i++) mBtnSizes[i] = sizes[i];
+        for (int i = 0; i < sizes.length && i < 2; i++) mBtnSizes[i] = sizes[i];
         return self();
     }
 
@@ -92,7 +90,7 @@ public abstract class BaseAlertDialog<T extends BaseAlertDialog<T>> extends Base
     }
 
     public void setOnBtnClickL(OnBtnClickL... listeners) {
-        for (int i = 0; i < listeners.length && i < 3; i++) mListeners[i] = listeners[i];
+        for (int i = 0; i < listeners.length && i < 2; i++) mListeners[i] = listeners[i];
     }
 
     @Override
@@ -109,7 +107,7 @@ public abstract class BaseAlertDialog<T extends BaseAlertDialog<T>> extends Base
         if (!mMaterial) mRoot.addView(line(c), new LinearLayout.LayoutParams(-1, 1));
         LinearLayout bar = new LinearLayout(c);
         bar.setGravity(Gravity.END);
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 2; i++) {
             if (!mMaterial && i > 0) bar.addView(mDividers[i] = line(c), new LinearLayout.LayoutParams(1, -1));
             TextView b = new TextView(c);
             b.setGravity(Gravity.CENTER);
@@ -137,10 +135,7 @@ public abstract class BaseAlertDialog<T extends BaseAlertDialog<T>> extends Base
 
     @Override
     public void setUiBeforShow() {
-        GradientDrawable bg = new GradientDrawable();
-        bg.setColor(Color.WHITE);
-        bg.setCornerRadius(dp(mCornerRadius));
-        mRoot.setBackground(bg);
+        mRoot.setBackground(card(mCornerRadius));
         mTvTitle.setText(mTitle);
         mTvTitle.setTextColor(mTitleColor);
         mTvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, mTitleSize);
@@ -150,7 +145,7 @@ public abstract class BaseAlertDialog<T extends BaseAlertDialog<T>> extends Base
         mTvContent.setTextColor(mContentColor);
         mTvContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, mContentSize);
         mTvContent.setGravity(mTitleCentered ? Gravity.CENTER : Gravity.START);
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 2; i++) {
             int vis = i < mBtnNum ? View.VISIBLE : View.GONE;
             mBtns[i].setVisibility(vis);
             if (mDividers[i] != null) mDividers[i].setVisibility(vis);
