@@ -26,12 +26,7 @@ public class GridPasswordView extends FrameLayout {
     private static final int LENGTH = 6;
     private final EditText mEdit;
     private final TextView[] mBoxes = new TextView[LENGTH];
-    private boolean mVisible;
     private OnPasswordChangedListener mListener;
-
-    public GridPasswordView(Context context) {
-        this(context, null);
-    }
 
     public GridPasswordView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -72,7 +67,7 @@ public class GridPasswordView extends FrameLayout {
             public void afterTextChanged(Editable s) {
                 String psw = s.toString();
                 for (int i = 0; i < LENGTH; i++)
-                    mBoxes[i].setText(i < psw.length() ? (mVisible ? String.valueOf(psw.charAt(i)) : "\u25CF") : "");
+                    mBoxes[i].setText(i < psw.length() ? "\u25CF" : "");
                 if (mListener != null) {
                     mListener.onTextChanged(psw);
                     if (psw.length() == LENGTH) mListener.onInputFinish(psw);
@@ -83,11 +78,7 @@ public class GridPasswordView extends FrameLayout {
     }
 
     public void setPasswordType(PasswordType type) {
-        mVisible = type == PasswordType.TEXTVISIBLE;
-        mEdit.setInputType(type == PasswordType.NUMBER ? InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD
-                : type == PasswordType.TEXTVISIBLE ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-                : type == PasswordType.TEXTWEB ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD
-                : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        mEdit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
     }
 
     public void setOnPasswordChangedListener(OnPasswordChangedListener listener) {

@@ -1,4 +1,4 @@
 // Stand-in for Jungly GridPasswordView (not served by any registry): only the members this app calls.
 package com.jungly.gridpasswordview;
 
-public enum PasswordType {NUMBER, TEXT, TEXTVISIBLE, TEXTWEB}
+public enum PasswordType {NUMBER}

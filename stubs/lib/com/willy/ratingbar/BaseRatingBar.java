@@ -18,13 +18,9 @@ public class BaseRatingBar extends LinearLayout {
     private float mRating;
     private OnRatingChangeListener mListener;
 
-    public BaseRatingBar(Context context) {
-        this(context, null);
-    }
-
     public BaseRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mRating = attrs == null ? 5 : attrs.getAttributeFloatValue("http://schemas.android.com/apk/res/android", "rating", 5);
+        mRating = attrs.getAttributeFloatValue("http://schemas.android.com/apk/res/android", "rating", 5);
         int size = (int) (28 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < 5; i++) {
             final int index = i;
@@ -51,7 +47,8 @@ public class BaseRatingBar extends LinearLayout {
             star.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    setRating(index + 1);
+                    mRating = index + 1;
+                    for (int k = 0; k < getChildCount(); k++) getChildAt(k).invalidate();
                     onStarTapped(v);
                     if (mListener != null) mListener.onRatingChange(BaseRatingBar.this, mRating);
                 }
@@ -63,15 +60,6 @@ public class BaseRatingBar extends LinearLayout {
     }
 
     protected void onStarTapped(View star) {
-    }
-
-    public void setRating(float rating) {
-        mRating = rating;
-        for (int i = 0; i < getChildCount(); i++) getChildAt(i).invalidate();
-    }
-
-    public float getRating() {
-        return mRating;
     }
 
     public void setOnRatingChangeListener(OnRatingChangeListener listener) {

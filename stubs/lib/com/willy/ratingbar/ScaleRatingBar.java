@@ -7,10 +7,6 @@ import android.view.View;
 
 /** The tapped star briefly grows. */
 public class ScaleRatingBar extends BaseRatingBar {
-    public ScaleRatingBar(Context context) {
-        super(context);
-    }
-
     public ScaleRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -33,18 +33,16 @@ public class MultiImageSelectorActivity extends Activity {
     public static final String EXTRA_SELECT_MODE = "select_count_mode";
     public static final String EXTRA_DEFAULT_SELECTED_LIST = "default_list";
     public static final String EXTRA_RESULT = "select_result";
-    public static final int MODE_SINGLE = 0, MODE_MULTI = 1;
 
     private final List<String> mImages = new ArrayList<String>();
     private final ArrayList<String> mSelected = new ArrayList<String>();
-    private int mMax, mMode;
+    private int mMax;
     private Button mDone;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mMax = getIntent().getIntExtra(EXTRA_SELECT_COUNT, 9);
-        mMode = getIntent().getIntExtra(EXTRA_SELECT_MODE, MODE_MULTI);
         Cursor c = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Images.Media.DATA}, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC");
         if (c != null) {
@@ -118,12 +116,6 @@ public class MultiImageSelectorActivity extends Activity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String path = mImages.get(position);
-                if (mMode == MODE_SINGLE) {
-                    mSelected.clear();
-                    mSelected.add(path);
-                    finishWithResult();
-                    return;
-                }
                 if (mSelected.contains(path)) mSelected.remove(path);
                 else if (mSelected.size() < mMax) mSelected.add(path);
                 adapter.notifyDataSetChanged();

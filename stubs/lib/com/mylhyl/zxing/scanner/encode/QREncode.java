@@ -50,7 +50,6 @@ public class QREncode {
         private int color = Color.BLACK;
         private int margin = 4;
         private String contents;
-        private ParsedResultType type = ParsedResultType.TEXT;
 
         public Builder(Context context) {
         }
@@ -61,7 +60,6 @@ public class QREncode {
         }
 
         public Builder setParsedResultType(ParsedResultType type) {
-            this.type = type;
             return this;
         }
 
