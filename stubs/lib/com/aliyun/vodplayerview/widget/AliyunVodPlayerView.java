@@ -78,8 +78,12 @@ public class AliyunVodPlayerView extends FrameLayout {
     public void start() {
         if (!hasSource() || state == PlayerState.Started) return;
         if (state == PlayerState.Completed) base = 0;
-        startedAt = SystemClock.elapsedRealtime();
         setState(PlayerState.Started);
+        schedule();
+    }
+
+    private void schedule() {
+        startedAt = SystemClock.elapsedRealtime();
         handler.removeCallbacks(complete);
         handler.postDelayed(complete, DURATION - base);
     }
@@ -109,11 +113,7 @@ public class AliyunVodPlayerView extends FrameLayout {
 
     public void seekTo(int ms) {
         base = Math.max(0, Math.min(ms, DURATION));
-        if (state == PlayerState.Started) {
-            startedAt = SystemClock.elapsedRealtime();
-            handler.removeCallbacks(complete);
-            handler.postDelayed(complete, DURATION - base);
-        }
+        if (state == PlayerState.Started) schedule();
     }
 
     public int getCurrentPosition() {
