@@ -17,7 +17,7 @@ import com.aliyun.vodplayer.media.IAliyunVodPlayer;
 import com.aliyun.vodplayer.media.IAliyunVodPlayer.PlayerState;
 
 public class AliyunVodPlayerView extends FrameLayout {
-    public enum Theme { Blue, Green, Orange, Red }
+    public enum Theme { Orange }
 
     private static final int DURATION = 600000;
 
@@ -40,10 +40,6 @@ public class AliyunVodPlayerView extends FrameLayout {
             if (completionListener != null) completionListener.onCompletion();
         }
     };
-
-    public AliyunVodPlayerView(Context context) {
-        this(context, null);
-    }
 
     public AliyunVodPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -82,8 +78,12 @@ public class AliyunVodPlayerView extends FrameLayout {
     public void start() {
         if (!hasSource() || state == PlayerState.Started) return;
         if (state == PlayerState.Completed) base = 0;
-        startedAt = SystemClock.elapsedRealtime();
         setState(PlayerState.Started);
+        schedule();
+    }
+
+    private void schedule() {
+        startedAt = SystemClock.elapsedRealtime();
         handler.removeCallbacks(complete);
         handler.postDelayed(complete, DURATION - base);
     }
@@ -113,11 +113,7 @@ public class AliyunVodPlayerView extends FrameLayout {
 
     public void seekTo(int ms) {
         base = Math.max(0, Math.min(ms, DURATION));
-        if (state == PlayerState.Started) {
-            startedAt = SystemClock.elapsedRealtime();
-            handler.removeCallbacks(complete);
-            handler.postDelayed(complete, DURATION - base);
-        }
+        if (state == PlayerState.Started) schedule();
     }
 
     public int getCurrentPosition() {
