@@ -234,6 +234,31 @@ public class CourseTest extends ScreenTest {
         assertEquals(0, mine("bought", u).size());
     }
 
+    /** Billing switched to paid by test code: both paths open the success screen with the price and points. */
+    @Test
+    public void paidAlipayAndWeChatOpenThePaidScreen() throws Exception {
+        newUser();
+        com.alipay.sdk.app.PayTask.resultStatus = "9000";
+        com.tencent.mm.sdk.modelpay.PayResp.payResult = 0;
+        try {
+            ShiPinFuKuanActivity f = payScreen(open(ShiPinInfoActivity.class, new Intent().putExtra("id", "1")));
+            click(f, R.id.tv_zhifu);
+            until(next(f, FuKuanOkActivity.class), "99.00");
+            f = payScreen(open(ShiPinInfoActivity.class, new Intent().putExtra("id", "1")));
+            click(f, R.id.ll_weixin);
+            click(f, R.id.tv_zhifu);
+            com.evnorix.huatuojiaoyu.wxapi.WXPayEntryActivity w = next(f, com.evnorix.huatuojiaoyu.wxapi.WXPayEntryActivity.class);
+            toast("支付成功");
+            Intent ok = shadowOf(w).getNextStartedActivity();
+            assertEquals("99.00", ok.getStringExtra("qian"));
+            assertEquals("9", ok.getStringExtra("jifen"));
+            assertTrue(f.isFinishing());
+        } finally {
+            com.alipay.sdk.app.PayTask.resultStatus = "6001";
+            com.tencent.mm.sdk.modelpay.PayResp.payResult = -2;
+        }
+    }
+
     @Test
     public void myVideosListsBoughtCourses() throws Exception {
         JSONObject u = newUser();
