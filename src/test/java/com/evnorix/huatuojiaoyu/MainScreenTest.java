@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -416,6 +418,17 @@ public class MainScreenTest extends ScreenTest {
         assertEquals("http://127.0.0.1/b", shadowOf(web("12", "url", "http://127.0.0.1/b").webview).getLastLoadedUrl());
         assertEquals("http://127.0.0.1/c", shadowOf(web("11", "info", "http://127.0.0.1/c").webview).getLastLoadedUrl());
         assertEquals("<p>福利</p>", html(web("10", "info", "<p>福利</p>")));
+    }
+
+    /** Without a network the article page shows its no-network panel. */
+    @Test
+    public void webViewWithoutNetworkShowsNoNetworkPanel() throws Exception {
+        WebViewActivity w = web("5", "id", "5");
+        assertEquals(View.GONE, w.llScwu.getVisibility());
+        ConnectivityManager cm = (ConnectivityManager) w.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        w = web("5", "id", "5");
+        assertEquals(View.VISIBLE, w.llScwu.getVisibility());
     }
 
     @Test
