@@ -140,6 +140,7 @@ public class CuoTiZuoTiActivity extends BaseActivity {
                 if (current > 0) {
                     current--;
                     change();
+                    if ("4".equals(shiTiM.getData().getList().get(current).getQuestion_type())) etDaan.setText(shiTiM.getData().getList().get(current).getDaan());
                     // Any earlier question is no longer the last, so the submit label is reset.
                     btXiayiti.setText("下一题");
                 }

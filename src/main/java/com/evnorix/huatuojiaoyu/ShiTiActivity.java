@@ -322,6 +322,7 @@ public class ShiTiActivity extends BaseActivity {
                 if (current > 0) {
                     current--;
                     change();
+                    if ("4".equals(shiTiM.getData().getList().get(current).getQuestion_type())) etDaan.setText(shiTiM.getData().getList().get(current).getDaan());
                     btXiayiti.setText("下一题");
                 }
                 break;
@@ -391,6 +392,20 @@ public class ShiTiActivity extends BaseActivity {
                     } else {
                         change();
                     }
+                }
+            }
+
+            @Override
+            public void onFinally(JSONObject obj, String code, boolean isNetSucceed) {
+                super.onFinally(obj, code, isNetSucceed);
+                // A refused set (e.g. VIP only) shows the server's msg and closes.
+                if (!"1".equals(code)) {
+                    try {
+                        showtoa(obj.getString("msg"));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    finish();
                 }
             }
         }, true);
