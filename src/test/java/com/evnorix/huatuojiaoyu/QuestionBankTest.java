@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -169,10 +170,55 @@ public class QuestionBankTest extends ScreenTest {
     }
 
     @Test
-    public void emptySetSaysNoQuestions() throws Exception {
+    public void emptyOrRefusedSetSaysWhyAndCloses() throws Exception {
         ShiTiActivity t = open(ShiTiActivity.class, new Intent().putExtra("type", "5").putExtra("subject_id", "311").putExtra("question_type", "2").putExtra("tag", "1"));
         toast("没有试题");
         assertTrue(t.isFinishing());
+        ZhangJieLianXiActivity z = open(ZhangJieLianXiActivity.class, new Intent());
+        until(z, "第二章 五行学说");
+        tap(z, "第二章 五行学说");
+        ShiTiActivity refused = next(z, ShiTiActivity.class);
+        toast("购买华佗高级VIP用户才能做题哦~");
+        assertTrue(refused.isFinishing());
+    }
+
+    /** Subject 11 has two short-answer questions. */
+    @Test
+    public void shortAnswersKeepTheirOwnText() throws Exception {
+        newUser();
+        ShiTiActivity t = open(ShiTiActivity.class, new Intent().putExtra("type", "5").putExtra("subject_id", "11").putExtra("question_type", "4").putExtra("tag", "1"));
+        until(t, "简答题    (1/2)");
+        t.etDaan.setText("望闻问切");
+        click(t.btXiayiti);
+        t.etDaan.setText("舌诊");
+        click(t.findViewById(R.id.bt_shangyiti));
+        assertEquals("望闻问切", t.etDaan.getText().toString());
+        click(t.btXiayiti);
+        assertEquals("舌诊", t.etDaan.getText().toString());
+    }
+
+    /** Paper 5 has one single-choice question with a picture. */
+    @Test
+    public void picturePaperShownAnsweredAndReviewed() throws Exception {
+        newUser();
+        ShiJuanInfoActivity info = open(ShiJuanInfoActivity.class, new Intent().putExtra("id", "5"));
+        until(info, "开始测试");
+        click(info.findViewById(R.id.bt_duihuan));
+        ShiTiActivity t = next(info, ShiTiActivity.class);
+        until(t, "图中所示药材是");
+        picture(t.imgst);
+        item(t.listXuanxiang, 0);
+        click(t.btXiayiti);
+        CeShiJieGuoActivity res = next(t, CeShiJieGuoActivity.class);
+        assertTrue(screen(res).contains("正确：1"));
+        click(res.findViewById(R.id.bt_jiexi));
+        DaAnJieXiActivity review = next(res, DaAnJieXiActivity.class);
+        until(review, "图示为人参");
+        picture(review.imgst);
+    }
+
+    static void picture(final ImageView v) throws Exception {
+        waitFor(() -> v.getVisibility() == View.VISIBLE && v.getDrawable() != null);
     }
 
     static String toastView() {
