@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -321,12 +322,19 @@ public class MainScreenTest extends ScreenTest {
 
     @Test
     public void mineTabShowsServerProfileAndOpensEntries() throws Exception {
-        JSONObject u = newUser("score", "20");
+        JSONObject u = newUser("score", "20", "member_type", "2", "member_end_time", "2099-12-31 00:00:00");
         row("bought", "{lesson_id:'1',order_id:'',create_time:'2024-06-01 10:00:00'}", u);
+        row("messages", "{id:'-1',title:'课程更新',content:'',create_time:'2024-06-01 10:00:00',read:'0'}", u);
         u.put("user_nickname", "改过的名字");
         MainActivity main = main();
         main.findViewById(R.id.rb_main_check_4).performClick();
-        until(main, "改过的名字");
+        until(main, "改过的名字\nVIP会员\n有效期2099-12-31 00:00:00");
+        View dot = v(main.fr4, R.id.img_hd);
+        waitFor(visible(dot));
+        until(main, "消息中心");
+        assertEquals(v(main.fr4, R.id.tv_mine_xiaoxi), dot.getParent());
+        assertEquals(8 * main.getResources().getDisplayMetrics().density, dot.getWidth(), 0.5);
+        assertNotNull(((ImageView) dot).getDrawable());
         final MainActivity m = main;
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
