@@ -45,6 +45,7 @@ public class DuiHuanChengGongActivity extends BaseActivity {
 
                 break;
             case R.id.btu_continue:
+                finish();
                 break;
             case R.id.btn_dh_back:
                 // Closes this activity and every activity below it in the same task.

@@ -201,6 +201,8 @@ public class PointsTest extends ScreenTest {
         assertEquals("人体经络穴位挂图|2|200分", ok.tvName.getText() + "|" + ok.tvNum.getText() + "|" + ok.tvJifen.getText());
         assertEquals("800", user(tel).getString("score"));
         assertEquals(ok.duihuanCode.getText().toString().substring(4), server.db().getJSONArray("exchanges").getJSONObject(server.db().getJSONArray("exchanges").size() - 1).getString("code"));
+        click(ok, R.id.btu_continue);
+        assertTrue(ok.isFinishing() && g.isFinishing() && !s.isFinishing());
     }
 
     @Test
