@@ -27,7 +27,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 
 public class AccountTest extends ScreenTest {
     static int seq = (int) (System.nanoTime() % 80000000);
@@ -306,6 +308,8 @@ public class AccountTest extends ScreenTest {
         main.findViewById(R.id.tv_mine_xiaoxi).performClick();
         XiaoXiZhongXinActivity zx = next(main, XiaoXiZhongXinActivity.class);
         assertEquals("欢迎加入华佗教育", zx.tvXiaoxiContent2.getText().toString());
+        assertEquals("中医水平测试上线", zx.tvXiaoxiContent.getText().toString());
+        assertEquals(View.VISIBLE, zx.imgHd.getVisibility());
         click(zx, R.id.ll_xiaoxi);
         final XiaoXiActivity mine = next(zx, XiaoXiActivity.class);
         waitFor(() -> screen(mine).contains("注册成功，已赠送20积分"));
@@ -315,6 +319,36 @@ public class AccountTest extends ScreenTest {
         waitFor(() -> screen(notes).contains("中医水平测试上线"));
         laidOut(notes, R.id.lv_gonggao, 1920).getChildAt(0).performClick();
         started(notes, WebViewActivity.class, "101", "6");
+        main.fr4.onResume();
+        waitFor(() -> "".equals(pref("push_msg")));
+        assertEquals(View.GONE, main.findViewById(R.id.img_hd).getVisibility());
+        Thread.sleep(1000);
+        JSONObject notice = new JSONObject().fluentPut("id", "-13").fluentPut("cate", "notice").fluentPut("title", "端午节放假通知")
+                .fluentPut("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        synchronized (server.db()) {
+            server.db().getJSONArray("articles").add(notice);
+        }
+        try {
+            main.fr4.onResume();
+            waitFor(() -> main.findViewById(R.id.img_hd).getVisibility() == View.VISIBLE);
+            main.findViewById(R.id.tv_mine_xiaoxi).performClick();
+            zx = next(main, XiaoXiZhongXinActivity.class);
+            assertEquals("端午节放假通知", zx.tvXiaoxiContent.getText().toString());
+            assertEquals(View.VISIBLE, zx.imgHd.getVisibility());
+            click(zx, R.id.ll_gonggao);
+            final XiaoXiActivity again = next(zx, XiaoXiActivity.class);
+            waitFor(() -> screen(again).contains("端午节放假通知"));
+            main.fr4.onResume();
+            waitFor(() -> "".equals(pref("push_msg")));
+            main.findViewById(R.id.tv_mine_xiaoxi).performClick();
+            zx = next(main, XiaoXiZhongXinActivity.class);
+            assertEquals("暂无新消息", zx.tvXiaoxiContent.getText().toString());
+            assertEquals(View.GONE, zx.imgHd.getVisibility());
+        } finally {
+            synchronized (server.db()) {
+                server.db().getJSONArray("articles").remove(notice);
+            }
+        }
     }
 
     @Test
