@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.bumptech.glide.Glide;
 import com.evnorix.huatuojiaoyu.R;
 import com.evnorix.model.FanKuiM;
 import com.evnorix.utils.PreferencesUtils;
@@ -31,7 +32,8 @@ public class YiJianfkAdapter extends CommonAdapter<FanKuiM.DataBean.ListBean.Dat
         LinearLayout ll_you = (LinearLayout) holder.getView(R.id.ll_you);
         ImageView view = (ImageView) holder.getView(R.id.img_geren);
         if(!TextUtils.isEmpty(PreferencesUtils.getString(context,"user_logo"))){
-
+            Glide.with(context).load(PreferencesUtils.getString(context, "user_logo")).placeholder(R.drawable.ic_action107)
+                    .error(R.drawable.ic_action107).centerCrop().into(view);
         }
         // Type "2" goes in the left bubble and any other type in the right. Both visibilities are
         // set on every bind because ListView reuses item views. A null type throws here.

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -371,7 +372,7 @@ public class AccountTest extends ScreenTest {
 
     @Test
     public void feedbackPagesOlderEntriesAboveAndAddsNewOnesBelow() throws Exception {
-        String id = user(register("p1")).getString("id");
+        String id = newUser("user_logo", com.evnorix.share.HttpIp.BASE + "img/feedback_avatar.png").getString("id");
         synchronized (server.db()) {
             for (int k = 1; k <= 21; k++) server.db().getJSONArray("feedback").add(new JSONObject().fluentPut("id", "-" + k)
                     .fluentPut("uid", id).fluentPut("type", k == 1 ? "2" : "1").fluentPut("content", "旧" + k).fluentPut("create_time", ""));
@@ -383,6 +384,8 @@ public class AccountTest extends ScreenTest {
         pull(fk.swip);
         waitFor(() -> fk.listview.getAdapter().getCount() == 21);
         assertEquals("旧21\n", row(fk.listview, 0));
+        final ImageView avatar = (ImageView) fk.listview.getAdapter().getView(0, null, fk.listview).findViewById(R.id.img_geren);
+        waitFor(() -> shadowOf(avatar.getDrawable()).getCreatedFromResId() != R.drawable.ic_action107);
         click(fk, R.id.bt_yijianfasong);
         assertEquals("请输入您的意见", ShadowToast.getTextOfLatestToast());
         fk.etYijian.setText("视频太卡");
