@@ -47,6 +47,7 @@ class Shop extends Area {
     public Object shopDetail(Req r) {
         JSONObject p = product(r.get("id")), u = r.user;
         JSONObject d = Store.pick(p, "product_name,product_logo,content,product_price,original_price,stock_num,ebook_status,ebook_price,level,totalnum,detail,intro,smeta");
+        d.put("express_fee", s.set("express_fee"));
         d.put("is_collect", u != null && collected(u, "2", p.getString("id")) != null ? "1" : "0");
         d.put("cart_count", u == null ? "0" : String.valueOf(mine("cart", u).size()));
         d.put("comment", Store.head(comments(s, "2", p.getString("id")), 3));
@@ -88,7 +89,7 @@ class Shop extends Area {
         JSONArray l = new JSONArray();
         for (JSONObject c : Store.page(Store.desc(mine("cart", r.me()), "id"), r, 10)) {
             JSONObject p = product(c.getString("product_id"));
-            JSONObject o = Store.pick(p, "product_name,product_price,ebook_price,product_logo");
+            JSONObject o = Store.pick(p, "product_name,product_price,original_price,ebook_price,product_logo");
             o.put("id", c.getString("id"));
             o.put("product_num", c.getString("product_num"));
             o.put("product_type", c.getString("product_type"));

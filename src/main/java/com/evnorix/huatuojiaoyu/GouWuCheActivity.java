@@ -330,7 +330,7 @@ public class GouWuCheActivity extends BaseActivity {
             num.setText(item.getProduct_num());
             if ("1".equals(item.getProduct_type())) {
                 caizhi.setText("材质：纸质书");
-                yuanjia.setText("¥" + item.getProduct_num());
+                yuanjia.setText("¥" + item.getOriginal_price());
                 holder.setText(R.id.tv_gouwucheqian, "¥" + item.getProduct_price());
             } else {
                 caizhi.setText("材质：电子书");

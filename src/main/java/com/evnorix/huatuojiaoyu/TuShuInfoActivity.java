@@ -124,7 +124,7 @@ public class TuShuInfoActivity extends BaseActivity implements BaseSliderView.On
     private BottomBaseDialog dialog;
     /**
      * booktype is 1 for paper, 2 for ebook, 3 for both and -1 for nothing selected. It is sent as
-     * product_type and passed to putshop, and only doclick changes it.
+     * product_type and passed to putshop; doclick changes it and showgouwu resets it to 1.
      */
     int booktype=1;
 
@@ -260,11 +260,11 @@ public class TuShuInfoActivity extends BaseActivity implements BaseSliderView.On
     /**
      * tag 1 adds to the cart and tag 2 goes to order confirmation. The dialog view is inflated
      * fresh on every call, so dz, zz, tv_xuan, popu_tv_num and jiage always point at the latest
-     * dialog. shopnum restarts at 1, but booktype keeps its last value.
+     * dialog. shopnum and booktype restart at 1 (paper, as the sheet first shows).
      */
     private void showgouwu(int tag) {
 
-        shopnum=1;
+        shopnum=1;booktype=1;
         //tag==1加入购物车  2 购买
         View view = View.inflate(this, R.layout.popu_goumai, null);
         //购买数量
@@ -452,7 +452,7 @@ public class TuShuInfoActivity extends BaseActivity implements BaseSliderView.On
                 tvGoodsyuanjia.setText("原价：¥"+data.getData().getOriginal_price());
                 tvTushufenshu.setText(data.getData().getLevel()+"分");
                 Nonce.showstar(data.getData().getLevel(), imgStar1, imgStar2, imgStar3, imgStar4, imgStar5);
-                tvYunfei.setText("运费："+data.getData().getLevel());
+                tvYunfei.setText("运费："+data.getData().getExpress_fee());
                 tvXiaoliang.setText("销量："+data.getData().getTotalnum());
                 tvKucun.setText("库存："+data.getData().getStock_num());
                 // The HTML comes from the server as a string with no base URL, so relative links

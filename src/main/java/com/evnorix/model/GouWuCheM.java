@@ -51,6 +51,7 @@ public class GouWuCheM {
             private String product_name;
             private String product_logo;
             private String product_price;
+            private String original_price;
             private String product_type;
             private String product_num;
             private String ebook_price;
@@ -96,6 +97,14 @@ public class GouWuCheM {
 
             public void setProduct_price(String product_price) {
                 this.product_price = product_price;
+            }
+
+            public String getOriginal_price() {
+                return original_price;
+            }
+
+            public void setOriginal_price(String original_price) {
+                this.original_price = original_price;
             }
 
             public String getProduct_type() {

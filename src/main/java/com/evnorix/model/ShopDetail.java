@@ -27,6 +27,7 @@ public class ShopDetail {
         private String is_collect;
         private String original_price;
         private String level;
+        private String express_fee;
         private String totalnum;
         private String detail;
         private String intro;
@@ -120,6 +121,14 @@ public class ShopDetail {
 
         public void setLevel(String level) {
             this.level = level;
+        }
+
+        public String getExpress_fee() {
+            return express_fee;
+        }
+
+        public void setExpress_fee(String express_fee) {
+            this.express_fee = express_fee;
         }
 
         public String getTotalnum() {
