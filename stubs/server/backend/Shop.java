@@ -24,7 +24,7 @@ class Shop extends Area {
         String type = r.has("product_type") ? r.get("product_type") : "1";
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject p : Store.filter(s.list("products"), "product_type", type))
-            if ((!r.has("product_cate_id") || r.get("product_cate_id").equals(p.getString("product_cate_id"))) && (!r.has("product_name") || p.getString("product_name").contains(r.get("product_name"))))
+            if ((!r.has("product_cate_id") || !"1".equals(type) || r.get("product_cate_id").equals(p.getString("product_cate_id"))) && (!r.has("product_name") || p.getString("product_name").contains(r.get("product_name"))))
                 out.add(p);
         if ("1".equals(r.get("sales_num"))) out = Store.desc(out, "sales_num");
         return obj("data", Store.pickAll(Store.page(out, r, 10), ROW));
@@ -212,7 +212,7 @@ class Shop extends Area {
                 if (t.equals(l.getString("product_type"))) {
                     JSONObject p = l.getJSONObject("p");
                     items.add(obj("id", s.nextId(), "product_id", p.getString("id"), "product_name", p.getString("product_name"), "product_price", Store.m(l.getDoubleValue("price")),
-                            "product_num", l.getString("product_num"), "product_logo", p.getString("product_logo"), "product_type", t, "is_comment", "0"));
+                            "product_num", l.getString("product_num"), "product_logo", p.getString("product_logo"), "product_type", t, "is_comment", "0", "cart_id", l.getString("cart_id")));
                     count += l.getIntValue("product_num");
                 }
             JSONObject o = obj("id", s.nextId(), "order_id", group + t, "group", group, "uid", u.getString("id"), "order_type", "1".equals(t) ? "2" : "3", "status", "2",
@@ -226,8 +226,6 @@ class Shop extends Area {
         JSONObject d = new JSONObject(true);
         boolean paid = pay(r, u, group, total, 102, "购买图书", d);
         s.list("orders").addAll(orders);
-        if ("1".equals(r.get("type")))
-            for (JSONObject l : lines) s.list("cart").remove(Store.find(mine("cart", u), "id", l.getString("cart_id")));
         if (paid) {
             for (JSONObject o : orders) paid(u, o, r.get("pay_type"));
             purchased(u, total, "支付成功", "您的订单已支付" + Store.m(total) + "元");
@@ -243,6 +241,7 @@ class Shop extends Area {
         s.score(u, -o.getIntValue("score"), 103, "购物抵扣");
         for (Object x : o.getJSONArray("items")) {
             JSONObject it = (JSONObject) x, p = product(it.getString("product_id"));
+            s.list("cart").remove(Store.find(mine("cart", u), "id", it.getString("cart_id")));
             int n = it.getIntValue("product_num");
             if (paper) Store.inc(p, "stock_num", -n);
             else {

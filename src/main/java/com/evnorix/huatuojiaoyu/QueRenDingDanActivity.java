@@ -74,6 +74,8 @@ public class QueRenDingDanActivity extends BaseActivity {
      * value.
      */
     private String aid = "0";
+    /** True while an address screen started here is open: its result, not onRestart, reloads. */
+    boolean xuandizhi;
 
 
 
@@ -149,11 +151,13 @@ public class QueRenDingDanActivity extends BaseActivity {
             case R.id.ll_xuanadd:
                 Intent intent = new Intent(baseContext, MyAddActivity.class);
                 intent.putExtra("tag", "1");
+                xuandizhi = true;
                 startActivityForResult(intent, 1);
                 break;
             case R.id.bt_add:
                 Intent xinzengadd = new Intent(baseContext, XinZengAddActivity.class);
                 xinzengadd.putExtra("tag", "1");
+                xuandizhi = true;
                 startActivityForResult(xinzengadd, 1);
                 break;
             case R.id.tv_zhifu:
@@ -183,8 +187,9 @@ public class QueRenDingDanActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Reloads the summary using the current aid each time the screen comes back.
-        getdata(false);
+        // Reloads the summary using the current aid each time the screen comes back, except from an
+        // address screen, whose result may come after this and reloads with the picked aid.
+        if (!xuandizhi) getdata(false);
     }
 
     /**
@@ -269,6 +274,7 @@ public class QueRenDingDanActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Both address screens use request code 1, so any returned data is applied in the same
         // way.
+        xuandizhi = false;
         if (data != null) {
             llXuanadd.setVisibility(View.VISIBLE);
             btAdd.setVisibility(View.GONE);
@@ -277,5 +283,6 @@ public class QueRenDingDanActivity extends BaseActivity {
             tvSjr.setText("收货人：" + data.getStringExtra("name") + "   " + data.getStringExtra("dianhua"));
             tvAdd.setText("收货地址：" + data.getStringExtra("add"));
         }
+        getdata(false);
     }
 }

@@ -131,6 +131,8 @@ public class ShopTest extends ScreenTest {
         assertEquals(1, a.datas.size());
         a.lvshangcheng.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("4", next(a, TuShuInfoActivity.class).getIntent().getStringExtra("id"));
+        click(a, R.id.ll_tab3);
+        until(a, "兑换价格:500积分");
     }
 
     @Test
@@ -209,6 +211,7 @@ public class ShopTest extends ScreenTest {
         fillAddress(x, "张三");
         shadowOf(q).receiveResult(x.getIntent(), Activity.RESULT_OK, shadowOf(x).getResultIntent());
         assertEquals("收货人：张三   13912345678", q.tvSjr.getText().toString());
+        until(q, "收件人：张三");
         ((EditText) q.findViewById(R.id.et_jifen)).setText("40");
         assertEquals("-2.00", q.tvYouhui.getText().toString());
         click(q, R.id.tv_zhifu);
@@ -239,13 +242,17 @@ public class ShopTest extends ScreenTest {
         until(q, "材质：电子版");
         click(q, R.id.tv_zhifu);
         x = next(q, XuanZeZhiFuFangShiActivity.class);
+        click(x, R.id.tv_zhifu);
+        toast("支付失败！");
+        assertEquals(1, mine("cart", u).size());
         payByBalance(x);
         until(next(x, FuKuanOkActivity.class), "¥9.90");
         assertTrue(c.isFinishing());
         assertTrue(mine("cart", u).isEmpty());
         assertEquals(90.1, u.getDoubleValue("account"), 1e-6);
         assertEquals("4", mine("ebooks", u).get(0).getString("product_id"));
-        assertEquals("5", mine("orders", u).get(2).getString("status"));
+        assertEquals("2", mine("orders", u).get(2).getString("status"));
+        assertEquals("5", mine("orders", u).get(3).getString("status"));
     }
 
     @Test
@@ -345,7 +352,7 @@ public class ShopTest extends ScreenTest {
 
     @Test
     public void addressesAddEditAndPickForAnOrder() throws Exception {
-        newUser();
+        JSONObject u = newUser("account", "100");
         org.robolectric.android.controller.ActivityController<MyAddActivity> mc = Robolectric.buildActivity(MyAddActivity.class).setup();
         MyAddActivity m = mc.get();
         click(m, R.id.tv_add);
@@ -364,6 +371,30 @@ public class ShopTest extends ScreenTest {
         click(((ViewGroup) pick.findViewById(R.id.lv_dizhi)).getChildAt(0));
         assertEquals("北京市东城区长安街1号", shadowOf(pick).getResultIntent().getStringExtra("add"));
         assertTrue(pick.isFinishing());
+
+        // A non-default address picked on 确认订单 (SDK 35: onRestart runs before the result) is the one the order gets.
+        row("addresses", "{\"id\":\"a" + u.getString("id") + "\",\"address_name\":\"王五\",\"address_tel\":\"13912345679\","
+                + "\"province_name\":\"广东省\",\"city_name\":\"广州市\",\"area_name\":\"天河区\",\"address\":\"中山大道1号\",\"is_default\":\"0\"}", u);
+        org.robolectric.android.controller.ActivityController<QueRenDingDanActivity> qc = Robolectric.buildActivity(QueRenDingDanActivity.class,
+                new Intent().putExtra("product", CommonUtil.putshop(1, "1", "4")).putExtra("tag", "2")).setup();
+        QueRenDingDanActivity q = qc.get();
+        until(q, "收件人：李四");
+        click(q, R.id.ll_xuanadd);
+        pick = next(q, MyAddActivity.class);
+        qc.pause().stop();
+        until(pick, "收件人：王五");
+        click(((ViewGroup) pick.findViewById(R.id.lv_dizhi)).getChildAt(1));
+        qc.restart();
+        shadowOf(q).receiveResult(pick.getIntent(), Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        qc.resume();
+        until(q, "收件人：王五");
+        final long settle = System.currentTimeMillis() + 300;
+        waitFor(() -> System.currentTimeMillis() > settle);
+        click(q, R.id.tv_zhifu);
+        XuanZeZhiFuFangShiActivity x = next(q, XuanZeZhiFuFangShiActivity.class);
+        payByBalance(x);
+        next(x, FuKuanOkActivity.class);
+        assertEquals("王五", order(u).getString("address_name"));
     }
 
     @Test
