@@ -46,9 +46,8 @@ class Account extends Area {
         String unread = "";
         for (JSONObject m : mine("messages", u)) if ("0".equals(m.getString("read"))) unread = m.getString("title");
         String push = "";
-        long seen = Store.secs(u.getString("_notices_seen"));
-        for (JSONObject a : Store.desc(Store.filter(s.list("articles"), "cate", "notice"), "create_time"))
-            if (push.isEmpty() && Store.secs(a.getString("create_time")) > seen) push = a.getString("title");
+        for (JSONObject a : Store.head(notices(), 1))
+            if (Store.secs(a.getString("create_time")) > Store.secs(u.getString("_notices_seen"))) push = a.getString("title");
         return obj("shop", String.valueOf(mine("orders", u).size()), "lesson", String.valueOf(mine("bought", u).size()),
                 "invite_url", s.base + "/invite/" + u.getString("invite_code"), "register_url", s.base + "/register/" + u.getString("invite_code"),
                 "unread_message", unread, "push_msg", push, "rank", Points.rank(s, u, null));
@@ -246,7 +245,12 @@ class Account extends Area {
 
     public Object message(Req r) {
         r.me().put("_notices_seen", Store.now());
-        return obj("data", Store.pickAll(Store.page(Store.desc(Store.filter(s.list("articles"), "cate", "notice"), "create_time"), r, 10), "id,title,content,create_time"));
+        return obj("data", Store.pickAll(Store.page(notices(), r, 10), "id,title,content,create_time"));
+    }
+
+    /** Notices, newest first. */
+    private List<JSONObject> notices() {
+        return Store.desc(Store.filter(s.list("articles"), "cate", "notice"), "create_time");
     }
 
     public Object feedback_list(Req r) {
