@@ -162,6 +162,8 @@ public class Fram1Fragment extends Fragment implements BaseSliderView.OnSliderCl
         CallServer.getRequestInstance().add(getActivity(), 1, mRequest, new CustomHttpListener<ShouYeM>(getActivity(), true, ShouYeM.class) {
             @Override
             public void doWork(ShouYeM data, String code) {
+                // The view may be gone (unbind nulls the fields) before the reply comes.
+                if (srlShoucang == null) return;
                 // Kept in a field because every click handler in init() and onSliderClick() reads
                 // it. They assume a response has already arrived, so item position i matches index
                 // i of the list that the adapter was built from.
@@ -226,7 +228,8 @@ public class Fram1Fragment extends Fragment implements BaseSliderView.OnSliderCl
             public void onFinally(JSONObject obj, String code, boolean isNetSucceed) {
                 super.onFinally(obj, code, isNetSucceed);
                 // Runs after success or failure alike, so the pull-to-refresh spinner always
-                // stops.
+                // stops while the view is there.
+                if (srlShoucang == null) return;
                 srlShoucang.setRefreshing(false);
             }
         }, false, true);

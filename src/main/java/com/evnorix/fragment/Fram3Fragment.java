@@ -137,6 +137,7 @@ public class Fram3Fragment extends Fragment {
         mRequest = NoHttp.createStringRequest(HttpIp.article, Const.POST);
         mRequest.add("cate", "news");
         mRequest.add("page", pager);
+        final int page = pager;
         String Nonc = Nonce.getNonce();
         String Timestamp = Nonce.gettimes();
         mRequest.addHeader("XX-Nonce", Nonc);
@@ -153,7 +154,9 @@ public class Fram3Fragment extends Fragment {
             @Override
             public void doWork(GongGaoM data, String code) {
                 String redata = data.getCode();
-                if ("1".equals(redata)) {
+                // A reply for a page other than the one now awaited (a refresh started meanwhile)
+                // is dropped.
+                if ("1".equals(redata) && page == pager) {
                     datas.addAll(data.getData().getData());
                     adapter.notifyDataSetChanged();
                     // The page advances only on code "1", so a failed page is requested again with
@@ -166,7 +169,8 @@ public class Fram3Fragment extends Fragment {
             @Override
             public void onFinally(JSONObject obj, String code, boolean isNetSucceed) {
                 super.onFinally(obj, code, isNetSucceed);
-                srlShoucang.setRefreshing(false);
+                // The view may be gone (unbind nulls the fields) before the reply comes.
+                if (srlShoucang != null) srlShoucang.setRefreshing(false);
                 isLoadingMore = false;
 
             }

@@ -130,7 +130,8 @@ public class Fram4Fragment extends Fragment {
             DataComment.getinfo(getActivity(), new DataComment.InfoCallback() {
                 @Override
                 public void doWorks(Coommt code) {
-
+                    // The view and activity may be gone before the reply comes.
+                    if (imghd == null) return;
                     // The values are written to preferences first and read back by the setdata()
                     // call at the end of this callback. Each put must stay ahead of that call.
                     PreferencesUtils.putString(getActivity(), "dingdan", code.getData().getShop());
@@ -258,6 +259,8 @@ public class Fram4Fragment extends Fragment {
         CallServer.getRequestInstance().add(getActivity(), 1, mRequest, new CustomHttpListener<InfoM>(getActivity(), true, InfoM.class) {
             @Override
             public void doWork(InfoM data, String code) {
+                // The view and activity may be gone before the reply comes.
+                if (tvName == null) return;
                 // setdata() reads only preferences, so it has to run after the response has been
                 // passed to Nonce.PutLogin.
                 Nonce.PutLogin(data, getActivity());

@@ -204,8 +204,9 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
                 e.printStackTrace();
             }
         } else {
-            // Tab 4 needs login. After logging out, fall back to tab 1 if tab 4 is still checked.
-            if (rbMainCheck4.isChecked()) {
+            // Tabs 2 and 4 need login. After logging out, fall back to tab 1 if either is still
+            // checked.
+            if (rbMainCheck4.isChecked() || rgMainCheck.getCheckedRadioButtonId() == R.id.rb_main_check_2) {
                 rbMainCheck1.performClick();
             }
         }
@@ -419,6 +420,12 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
         filter.addAction(MESSAGE_RECEIVED_ACTION);
         registerReceiver(mMessageReceiver, filter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(mMessageReceiver);
     }
 
     /**

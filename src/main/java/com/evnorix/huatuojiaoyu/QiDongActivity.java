@@ -22,6 +22,8 @@ public class QiDongActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // The user may have left the splash with Back during the delay.
+                        if (isFinishing()) return;
                         StartActivity(MainActivity.class);
                         finish();
                     }

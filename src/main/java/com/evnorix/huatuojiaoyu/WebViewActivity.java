@@ -251,6 +251,8 @@ public class WebViewActivity extends BaseActivity {
 
     @OnClick(R.id.img_title_rigth)
     public void onClick() {
+        // Nothing to share until the detail request has answered.
+        if (conmm == null) return;
         switch (getIntent().getStringExtra("tag")) {
 
 

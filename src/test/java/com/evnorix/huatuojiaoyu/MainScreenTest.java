@@ -3,6 +3,7 @@ package com.evnorix.huatuojiaoyu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,9 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -47,8 +51,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.URL;
 import java.security.Permission;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
@@ -216,6 +222,43 @@ public class MainScreenTest extends ScreenTest {
         assertFalse(screen(main).contains("学习记录"));
     }
 
+    /** Signed out by another device while on the study tab: back on the main screen, home shows. */
+    @Test
+    public void kickedOffOnStudyTabFallsBackToHome() throws Exception {
+        newUser();
+        ActivityController<MainActivity> ctl = mainCtl();
+        MainActivity main = ctl.get();
+        main.findViewById(R.id.rb_main_check_2).performClick();
+        until(main, "学习记录");
+        java.lang.reflect.Field f = RongIM.class.getDeclaredField("listener");
+        f.setAccessible(true);
+        ((RongIMClient.ConnectionStatusListener) f.get(null)).onChanged(RongIMClient.ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT);
+        idle();
+        started(main, LoginActivity.class);
+        ctl.pause().resume();
+        idle();
+        assertTrue(main.rbMainCheck1.isChecked());
+        assertFalse(screen(main).contains("学习记录"));
+    }
+
+    /** Replies that come after the main screen is gone leave its tabs' views alone. */
+    @Test
+    public void tabRepliesAfterMainScreenIsGone() throws Exception {
+        newUser();
+        ActivityController<MainActivity> ctl = mainCtl();
+        MainActivity main = ctl.get();
+        main.findViewById(R.id.rb_main_check_3).performClick();
+        until(main, "中医药传承创新发展");
+        main.findViewById(R.id.rb_main_check_4).performClick();
+        until(main, "我的题库");
+        pull(v(main.fr1, R.id.srl_shoucang));
+        pull(v(main.fr3, R.id.srl_shoucang));
+        ctl.pause().resume();
+        Thread.sleep(500); // the replies wait on the main looper
+        ctl.pause().stop().destroy();
+        idle();
+    }
+
     @Test
     public void homeEntriesOpenTheirScreens() throws Exception {
         JSONArray banners = server.db().getJSONArray("banner");
@@ -317,6 +360,31 @@ public class MainScreenTest extends ScreenTest {
             until(main, "新的资讯");
         } finally {
             server.db().getJSONArray("articles").remove(news);
+        }
+    }
+
+    /** A refresh while the next news page is on its way shows the first page alone. */
+    @Test
+    public void newsRefreshDuringNextPageShowsFirstPageOnly() throws Exception {
+        List<Object> old = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            old.add(JSONObject.parseObject("{id:'90" + i + "',cate:'news',title:'旧闻" + i + "',content:'c',logo:'',detail:'d',create_time:'2020-01-01 00:00:00'}"));
+        }
+        server.db().getJSONArray("articles").addAll(old);
+        try {
+            MainActivity main = main();
+            main.findViewById(R.id.rb_main_check_3).performClick();
+            until(main, "中医药传承创新发展");
+            RecyclerView rv = (RecyclerView) v(main.fr3, R.id.lv_shocuang);
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 300);
+            rv.scrollBy(0, 5000);
+            Thread.sleep(500); // page 2's reply waits on the main looper
+            pull(v(main.fr3, R.id.srl_shoucang));
+            waitFor(() -> rv.getAdapter().getItemCount() >= 10);
+            assertEquals(10, rv.getAdapter().getItemCount());
+        } finally {
+            server.db().getJSONArray("articles").removeAll(old);
         }
     }
 
@@ -426,6 +494,9 @@ public class MainScreenTest extends ScreenTest {
         assertEquals("http://127.0.0.1/b", shadowOf(web("12", "url", "http://127.0.0.1/b").webview).getLastLoadedUrl());
         assertEquals("http://127.0.0.1/c", shadowOf(web("11", "info", "http://127.0.0.1/c").webview).getLastLoadedUrl());
         assertEquals("<p>福利</p>", html(web("10", "info", "<p>福利</p>")));
+        WebViewActivity none = open(WebViewActivity.class, new Intent().putExtra("tag", "5").putExtra("id", "0"));
+        click(none.findViewById(R.id.img_title_rigth));
+        assertNull(dialog(R.id.tv_qq));
     }
 
     /** Without a network the article page shows its no-network panel. */
@@ -485,7 +556,8 @@ public class MainScreenTest extends ScreenTest {
 
     @Test
     public void pushMessageIsStoredAndShowsBadge() throws Exception {
-        MainActivity main = main();
+        ActivityController<MainActivity> ctl = mainCtl();
+        MainActivity main = ctl.get();
         waitFor(visible(main.imghd));
         main.findViewById(R.id.rb_main_check_3).performClick();
         assertEquals(View.GONE, main.imghd.getVisibility());
@@ -493,5 +565,7 @@ public class MainScreenTest extends ScreenTest {
         idle();
         assertEquals(View.VISIBLE, main.imghd.getVisibility());
         assertEquals("新课程上线", PreferencesUtils.getString(main, "push_msg"));
+        ctl.pause().stop().destroy();
+        assertFalse(shadowOf(main.getApplication()).hasReceiverForIntent(new Intent(MainActivity.MESSAGE_RECEIVED_ACTION)));
     }
 }
