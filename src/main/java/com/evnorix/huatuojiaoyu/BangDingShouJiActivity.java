@@ -54,8 +54,8 @@ public class BangDingShouJiActivity extends BaseActivity {
                     return;
                 }
                 // Only this code request is behind the format check above. The value sent is the
-                // text as typed, not the trimmed one.
-                DataComment.getcode(baseContext, "4", etMimaphone.getText().toString(), new DataComment.CollectCallback() {
+                // trimmed one that was checked.
+                DataComment.getcode(baseContext, "4", etMimaphone.getText().toString().trim(), new DataComment.CollectCallback() {
                     @Override
                     public void doWorks(String resault) {
                         // The countdown starts only when the callback fires. It runs 60000 ms in
@@ -67,7 +67,7 @@ public class BangDingShouJiActivity extends BaseActivity {
                 break;
             case R.id.bt_mima:
                 mRequest = NoHttp.createStringRequest(HttpIp.register, Const.POST);
-                mRequest.add("user_tel", etMimaphone.getText().toString());
+                mRequest.add("user_tel", etMimaphone.getText().toString().trim());
                 mRequest.add("type", getIntent().getStringExtra("tag"));
                 mRequest.add("open_key", getIntent().getStringExtra("open_key"));
                 mRequest.add("user_logo", getIntent().getStringExtra("user_logo"));

@@ -318,12 +318,13 @@ public class GeRenZiLiaoActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // The resultCode is not checked here, so a cancelled capture still goes on to the crop
-            // step with whatever file is at the path.
+            // Only a taken picture goes on to the crop step; a cancelled capture leaves whatever
+            // file is at the path alone.
             case 1:
                 try {
                     temp = new File(Environment.getExternalStorageDirectory() + "/photo_loan.jpg");
-                    startPhotoZoom(Uri.fromFile(temp));
+                    if (resultCode == RESULT_OK)
+                        startPhotoZoom(Uri.fromFile(temp));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

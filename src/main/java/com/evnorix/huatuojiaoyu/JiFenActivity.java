@@ -96,8 +96,8 @@ public class JiFenActivity extends BaseActivity {
         //新手任务
         xinshoudata.add(new JiFen("注册送积分", "注册成功华佗教育用户送10积分", 0, R.drawable.ic_action114));
         xinshoudata.add(new JiFen("完善我的资料", "让我们更懂你的需求，得0积分", 0, R.drawable.ic_action115));
-        xinshoudata.add(new JiFen("首次上传头像", "首次上传头像得0积分", 0, R.drawable.ic_action116));
         xinshoudata.add(new JiFen("中医首屏测试", "首次测试可得0积分",0, R.drawable.ic_action117));
+        xinshoudata.add(new JiFen("首次上传头像", "首次上传头像得0积分", 0, R.drawable.ic_action116));
         xinshouadapter = new GetJiFenAdapter(this, R.layout.item_getjifen, xinshoudata, 3);
         meirilist.setAdapter(meiriadapter);
         chengzlist.setAdapter(chengzadapter);
@@ -145,7 +145,7 @@ public class JiFenActivity extends BaseActivity {
                 }
                 xinshoudata.clear();
                 xinshoudata.add(new JiFen("注册送积分", "注册成功华佗教育用户送" + data.getData().getRegister_score() + "积分", data.getData().getRegister_score_status(), R.drawable.ic_action114));
-                xinshoudata.add(new JiFen("完善我的资料", "让我们更懂你的需求，得" + data.getData().getUpdate_user_info_score() + "积分", data.getData().getUpdate_user_info_score_status(), R.drawable.ic_action116));
+                xinshoudata.add(new JiFen("完善我的资料", "让我们更懂你的需求，得" + data.getData().getUpdate_user_info_score() + "积分", data.getData().getUpdate_user_info_score_status(), R.drawable.ic_action115));
                 xinshoudata.add(new JiFen("中医水平测试", "首次测试可得" + data.getData().getMedicine_test_score() + "积分", data.getData().getMedicine_test_score_status(), R.drawable.ic_action117));
                 chengzadapter.notifyDataSetChanged();
                 meiriadapter.notifyDataSetChanged();
@@ -224,7 +224,8 @@ public class JiFenActivity extends BaseActivity {
                                 context.startActivity(new Intent(context, BuyVipActivity.class));
                                 break;
                             case 3: //新手任务
-                                // Position 0, registration, has no action.
+                                // Position 0, registration, has no action, nor has the avatar
+                                // placeholder row at 3.
                                 switch (viewHolder.getItemPosition())
                                 {
                                     case 1:

@@ -17,6 +17,7 @@ import com.evnorix.nohttp.CustomHttpListener;
 import com.evnorix.share.Const;
 import com.evnorix.share.HttpIp;
 import com.yolanda.nohttp.NoHttp;
+import com.yolanda.nohttp.rest.Request;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -97,10 +98,12 @@ public class JiFenJiLuActivity extends BaseActivity {
         }
         mRequest = NoHttp.createStringRequest(HttpIp.score_list, Const.POST);
         mRequest.add("page", pager);
+        final Request<String> request = mRequest;
         getRequest(new CustomHttpListener<JiFenList>(this, true, JiFenList.class) {
             @Override
             public void doWork(JiFenList data, String code) {
-              if("1".equals(data.getCode()))
+              // A reply to a request that a later one (a pull) replaced is dropped.
+              if("1".equals(data.getCode()) && request == mRequest)
               {
                   datas.addAll(data.getData().getData());
                   adapter.notifyDataSetChanged();

@@ -55,7 +55,7 @@ public class LoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
-        // Publishes this instance through a static field of Datas.
+        // Publishes this instance through a static field of Datas; onDestroy clears it.
         Datas.Loginactivity = this;
         mShareAPI = UMShareAPI.get(this);
         umAuthListener = new UMAuthListener() {
@@ -289,6 +289,16 @@ public class LoginActivity extends BaseActivity {
     }
 
     private String open_key;
+
+    @Override
+    protected void onDestroy() {
+        // Only if no newer login screen has taken the field since.
+        if (Datas.Loginactivity == this) {
+            Datas.Loginactivity = null;
+        }
+        super.onDestroy();
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

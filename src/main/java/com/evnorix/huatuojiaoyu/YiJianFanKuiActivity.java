@@ -104,7 +104,7 @@ public class YiJianFanKuiActivity extends BaseActivity {
             @Override
             public void onFinally(JSONObject obj, String code, boolean isNetSucceed) {
                 super.onFinally(obj, code, isNetSucceed);
-                if (code.equals("1")) {
+                if ("1".equals(code)) {
                     // The first page scrolls to the end so the latest entries show. Later pages
                     // jump to the top, where they were inserted.
                     if (pager == 1) {
@@ -141,8 +141,10 @@ public class YiJianFanKuiActivity extends BaseActivity {
         getRequest(new CustomHttpListener<GongGaoM>(this, true, GongGaoM.class) {
             @Override
             public void doWork(GongGaoM data, String code) {
-                // Adds the submitted text locally instead of reloading the list. It reads the
-                // input field, so it must run before onFinally clears it.
+                // Adds the submitted text locally instead of reloading the list, only when the
+                // server stored it (code "1"). It reads the input field, so it must run before
+                // onFinally clears it.
+                if (!"1".equals(code)) return;
                 FanKuiM.DataBean.ListBean.DataBea bean = new FanKuiM.DataBean.ListBean.DataBea();
                 bean.setContent(etYijian.getText().toString().trim());
                 bean.setType("1");

@@ -2,6 +2,7 @@ package com.evnorix.huatuojiaoyu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -235,9 +236,12 @@ public class AccountTest extends ScreenTest {
         ((WheelView) find(dialog(), null, WheelView.class)).setValue(2);
         dialog().findViewById(R.id.tv_queding).performClick();
         waitFor(() -> "本科".equals(g.tvPerXueli.getText().toString()));
+        ShadowActivity sa = shadowOf(g);
+        while (sa.getNextStartedActivityForResult() != null) ;
+        g.onActivityResult(1, Activity.RESULT_CANCELED, null); // camera cancelled (its intent cannot start under Robolectric)
+        assertNull(sa.getNextStartedActivityForResult());
         click(g, R.id.ll_toucang);
         pick(1);
-        ShadowActivity sa = shadowOf(g);
         sa.receiveResult(sa.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
         byte[] png = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
         FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "crop.png"));

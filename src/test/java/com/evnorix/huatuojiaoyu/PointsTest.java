@@ -151,7 +151,7 @@ public class PointsTest extends ScreenTest {
         assertEquals("25", user(tel).getString("score"));
     }
 
-    // E4 and the mend: load-more asks for the next page
+    // E4 and the mends: load-more asks for the next page; a pull drops the reply of a page asked for before it
     @Test
     public void pointsHistoryPagesTheScoreLog() throws Exception {
         String tel = register("");
@@ -166,6 +166,14 @@ public class PointsTest extends ScreenTest {
         waitFor(() -> a.adapter.getItemCount() == 20);
         RecyclerView rv = laidOut(a, R.id.lv_gonggao, 300);
         assertEquals("兑换商品\n2026-01-01 08:00:00\n-100\n", texts(rv.getChildAt(0)));
+        rv.scrollBy(0, 100000);
+        Thread.sleep(500);
+        pull(a.srlShoucang);
+        Thread.sleep(500);
+        waitFor(() -> a.adapter.getItemCount() >= 20);
+        assertEquals(20, a.adapter.getItemCount());
+        rv.scrollToPosition(0);
+        rv = laidOut(a, R.id.lv_gonggao, 300);
         rv.scrollBy(0, 100000);
         waitFor(() -> a.adapter.getItemCount() > 20);
         assertEquals(25, a.adapter.getItemCount());
