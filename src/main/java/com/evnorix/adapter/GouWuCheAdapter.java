@@ -52,18 +52,19 @@ public class GouWuCheAdapter extends CommonAdapter<GouWuCheM.DataBean.ListBean> 
         TextView yuanjia = holder.getView(R.id.tv_shichangjia);
         // setFlags replaces all paint flags, leaving only strike-through set.
         yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
-        // Product type "1" is a paper book with its own quantity and product_price. Any other type
-        // is shown as an e-book with quantity fixed at "1" and ebook_price.
+        // Product type "1" is a paper book with its own quantity, original_price and product_price.
+        // Any other type is shown as an e-book with quantity fixed at "1", no original price and
+        // ebook_price.
         if ("1".equals(s.getProduct_type())) {
             caizhi.setText("材质：纸质书");
             num.setText(s.getProduct_num());
-            yuanjia.setText(s.getProduct_num());
+            yuanjia.setText(s.getOriginal_price());
             holder.setText(R.id.tv_gouwucheqian, s.getProduct_price());
 
         } else {
             caizhi.setText("材质：电子书");
             num.setText("1");
-            yuanjia.setText("1");
+            yuanjia.setText("");
             holder.setText(R.id.tv_gouwucheqian, s.getEbook_price());
         }
 

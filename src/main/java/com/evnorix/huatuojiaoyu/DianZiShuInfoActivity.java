@@ -92,8 +92,9 @@ public class DianZiShuInfoActivity extends BaseActivity {
 
     /**
      * Downloads url to path. While the task is pending, connected or in progress the label reads
-     * "downloading…", and it switches to "start reading" in blockComplete, so the next tap opens
-     * the reader.
+     * "downloading…", and it switches to "start reading" in completed (blockComplete runs on a
+     * worker thread, the others on the UI thread), so the next tap opens the reader. A failure
+     * puts the "download" label back.
      */
     private void download() {
         FileDownloader.getImpl().create(url)
@@ -116,6 +117,9 @@ public class DianZiShuInfoActivity extends BaseActivity {
 
                     @Override
                     protected void completed(BaseDownloadTask task) {
+                        // This label switch is what lets onClick open the reader instead of
+                        // downloading again.
+                        btYuedu.setText("开始阅读");
                     }
 
                     @Override
@@ -124,6 +128,8 @@ public class DianZiShuInfoActivity extends BaseActivity {
 
                     @Override
                     protected void error(BaseDownloadTask task, Throwable e) {
+                        btYuedu.setText("下载");
+                        showtoa("下载失败");
                     }
 
                     @Override
@@ -138,11 +144,9 @@ public class DianZiShuInfoActivity extends BaseActivity {
                         btYuedu.setText("下载中...");
                     }
 
-                    // This label switch is what lets onClick open the reader instead of
-                    // downloading again.
+                    // Called on a worker thread, so it leaves the views alone.
                     @Override
                     protected void blockComplete(BaseDownloadTask task) {
-                        btYuedu.setText("开始阅读");
                     }
 
                 }).start();

@@ -102,6 +102,8 @@ public class GouWuCheActivity extends BaseActivity {
             public void onRefresh() {
                 pager = 1;
                 getdata(false);
+                // The rows come back unselected, so the count, ids and total start again too.
+                jisuan();
             }
         });
         // Shows the spinner for the first load started in onCreate; onFinally clears it.
@@ -156,8 +158,8 @@ public class GouWuCheActivity extends BaseActivity {
                 super.onFinally(obj, code, isNetSucceed);
                 srlShoucang.setRefreshing(false);
                 isLoadingMore = false;
-                // An empty cart hides the edit button, bottom bar and vis. The non-empty branch
-                // only hides the empty view and does not make them visible again.
+                // An empty cart hides the edit button, bottom bar and vis; a non-empty one shows
+                // them again in place of the empty view.
                 if (datas.size() == 0) {
                     llScwu.setVisibility(View.VISIBLE);
                     tvTitleRight.setVisibility(View.GONE);
@@ -165,6 +167,9 @@ public class GouWuCheActivity extends BaseActivity {
                     vis.setVisibility(View.GONE);
                 } else {
                     llScwu.setVisibility(View.GONE);
+                    tvTitleRight.setVisibility(View.VISIBLE);
+                    llbommt.setVisibility(View.VISIBLE);
+                    vis.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -334,7 +339,7 @@ public class GouWuCheActivity extends BaseActivity {
                 holder.setText(R.id.tv_gouwucheqian, "¥" + item.getProduct_price());
             } else {
                 caizhi.setText("材质：电子书");
-                yuanjia.setText("¥1");
+                yuanjia.setText("");
                 holder.setText(R.id.tv_gouwucheqian, "¥" + item.getEbook_price());
             }
             // note_1 is shown while the logo loads and also if it fails.
@@ -391,10 +396,10 @@ public class GouWuCheActivity extends BaseActivity {
         for (int i = 0; i < datas.size(); i++) {
             if (datas.get(i).getCheck() == 1) {
                 xuannum++;
-                buffer.append(datas.get(i).getId());
-                if (i != datas.size() - 1) {
+                if (buffer.length() > 0) {
                     buffer.append(",");
                 }
+                buffer.append(datas.get(i).getId());
                 // Type "1" uses product_price and every other type uses ebook_price, each
                 // multiplied by product_num. Both must be numeric strings.
                 if (datas.get(i).getProduct_type().equals("1")) {

@@ -90,8 +90,8 @@ public class QueRenDingDanActivity extends BaseActivity {
 
     String product = "";
     /**
-     * Stays null until the first response arrives; the points watcher and the pay button both
-     * dereference it.
+     * Stays null until the first response arrives; the points watcher dereferences it, and the
+     * pay button does nothing without it.
      */
     ShengChengOrder order;
 
@@ -132,6 +132,9 @@ public class QueRenDingDanActivity extends BaseActivity {
                     String jiageyouhui = df.format(shiyongjifen * 0.05);
                     tvYouhui.setText("-" + jiageyouhui);
                     tvZongjine.setText((Double.parseDouble(order.getData().getTotal_amount()) - Double.parseDouble(jiageyouhui)) + "");
+                } else if (order != null) {
+                    tvYouhui.setText("-0.00");
+                    tvZongjine.setText(order.getData().getTotal_amount());
                 }
 
             }
@@ -161,6 +164,9 @@ public class QueRenDingDanActivity extends BaseActivity {
                 startActivityForResult(xinzengadd, 1);
                 break;
             case R.id.tv_zhifu:
+                if (order == null) {
+                    return;
+                }
                 // Orders whose papery is not "0" are shipped, so they need an address before
                 // paying.
                 if (!"0".equals(order.getData().getPapery())) {
@@ -240,6 +246,8 @@ public class QueRenDingDanActivity extends BaseActivity {
                 tvYunfei.setText(financialRecord.getData().getExpress_fee());
                 tvZongjia.setText("¥" + financialRecord.getData().getProduct_price());
                 tvZongjine.setText(financialRecord.getData().getTotal_amount());
+                // The points still in the field take their discount off the new total.
+                etJifen.setText(etJifen.getText().toString());
                 listgood.setAdapter(new CommonAdapter<ShengChengOrder.DataBean.ProductInfoBean>(baseContext, R.layout.item_zidingdan, financialRecord.getData().getProduct_info()) {
                     @Override
                     protected void convert(ViewHolder viewHolder, ShengChengOrder.DataBean.ProductInfoBean item, int position) {

@@ -64,6 +64,8 @@ public class SearchResultTSActivity extends BaseActivity {
             datas.clear();
             adapter.notifyDataSetChanged();
         }
+        // A reply for another page than the one now wanted (a refresh came meanwhile) is dropped.
+        final int page = pager;
         mRequest = NoHttp.createStringRequest(HttpIp.shopList, Const.POST);
         mRequest.add("page", pager);
         // Fixed filters sent with every page. Only product_name carries the search text.
@@ -74,7 +76,7 @@ public class SearchResultTSActivity extends BaseActivity {
             @Override
 
             public void doWork(KeJianShiPinM data, String code) {
-                if ("1".equals(data.getCode())) {
+                if ("1".equals(data.getCode()) && page == pager) {
                     datas.addAll(data.getData().getData());
                     adapter.notifyDataSetChanged();
                     pager++;

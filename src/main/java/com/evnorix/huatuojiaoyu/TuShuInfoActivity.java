@@ -108,7 +108,7 @@ public class TuShuInfoActivity extends BaseActivity implements BaseSliderView.On
 
     /**
      * This is null until the getdata response arrives. The share, review-tab and buy or cart
-     * handlers dereference it.
+     * handlers do nothing with it until then.
      */
     ShopDetail detail;
     private TextView tv_xuan;
@@ -169,6 +169,9 @@ public class TuShuInfoActivity extends BaseActivity implements BaseSliderView.On
                 }
                 break;
             case R.id.tv_fenxiang://分享
+                if (detail == null) {
+                    break;
+                }
                 if (PreferencesUtils.getInt(baseContext, "login") == 1) {
                     PopuShowShare.share(baseContext,detail.getData().getProduct_name(),detail.getData().getContent(), PreferencesUtils.getString(baseContext, "register_url"),detail.getData().getProduct_logo());
                 } else {
@@ -196,7 +199,7 @@ public class TuShuInfoActivity extends BaseActivity implements BaseSliderView.On
                 webCanpin.setVisibility(View.GONE);
                 // The empty-review placeholder appears only on this tab and only when there are no
                 // comments. The other two tabs hide it.
-                if (rb_pingjia.isChecked()){
+                if (rb_pingjia.isChecked() && detail != null){
                     if (detail.getData().getComment().size()==0){
                         llScwu.setVisibility(View.VISIBLE);
                     }
@@ -263,7 +266,9 @@ public class TuShuInfoActivity extends BaseActivity implements BaseSliderView.On
      * dialog. shopnum and booktype restart at 1 (paper, as the sheet first shows).
      */
     private void showgouwu(int tag) {
-
+        if (detail == null) {
+            return;
+        }
         shopnum=1;booktype=1;
         //tag==1加入购物车  2 购买
         View view = View.inflate(this, R.layout.popu_goumai, null);

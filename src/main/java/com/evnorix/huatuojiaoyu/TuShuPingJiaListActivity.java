@@ -172,6 +172,8 @@ public class TuShuPingJiaListActivity extends BaseActivity {
             datas.clear();
             adapter.notifyDataSetChanged();
         }
+        // A reply for another page than the one now wanted (a refresh came meanwhile) is dropped.
+        final int page = pager;
 
         mRequest = NoHttp.createStringRequest(HttpIp.shop_comments, Const.POST);
         mRequest = NoHttp.createStringRequest(HttpIp.shop_comments, Const.POST);
@@ -185,7 +187,7 @@ public class TuShuPingJiaListActivity extends BaseActivity {
 
                 // Items are appended and pager advances only on code "1". Otherwise the same page
                 // is requested next time.
-                if ("1".equals(data.getCode())){
+                if ("1".equals(data.getCode()) && page == pager){
                     datas.addAll(data.getData().getData());
                     adapter.notifyDataSetChanged();
                     pager++;

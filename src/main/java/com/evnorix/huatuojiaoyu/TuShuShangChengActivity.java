@@ -95,9 +95,11 @@ public class TuShuShangChengActivity extends BaseActivity {
     }
 
     private void getdata(boolean show) {
+        // Both adapters read datas, so both are told it was emptied.
         if (pager == 1) {
             datas.clear();
             adapter.notifyDataSetChanged();
+            duihuanadapter.notifyDataSetChanged();
         }
         mRequest = NoHttp.createStringRequest(HttpIp.shopList, Const.POST);
         mRequest.add("page", pager);

@@ -192,13 +192,22 @@ public class WoDeDingDanActivity extends BaseActivity {
             }
         }
     };
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(broadcastReceiver);
+        super.onDestroy();
+    }
+
     private void getdata(boolean b) {
         // Page 1 replaces the list instead of appending, so a refresh or tab change never mixes
-        // old rows with new ones.
+        // old rows with new ones; a reply for another tab or page than the one now wanted is
+        // dropped.
         if (pager == 1) {
             datas.clear();
             adapter.notifyDataSetChanged();
         }
+        final String st = status;
+        final int page = pager;
         mRequest = NoHttp.createStringRequest(HttpIp.OrderList,
                 Const.POST);
         mRequest.add("status",status);
@@ -206,7 +215,7 @@ public class WoDeDingDanActivity extends BaseActivity {
         getRequest(new CustomHttpListener<OrderList>(this, true, OrderList.class) {
             @Override
             public void doWork(OrderList data, String code) {
-                if ("1".equals(data.getCode())) {
+                if ("1".equals(data.getCode()) && st.equals(status) && page == pager) {
                     datas.addAll(data.getData().getData());
                     adapter.notifyDataSetChanged();
                     // A failed or non-"1" response leaves pager unchanged, so the same page is

@@ -103,8 +103,9 @@ public class WoDeShouCangActivity extends BaseActivity {
     }
 
     private void getdata(final boolean isShowProgress) {
-        // Clearing before the request and notifying the current tab's adapter keeps the view from
-        // showing rows that are no longer in datas.
+        // Clearing before the request and notifying the current tab's adapter, and the attached
+        // one (the other tab's after a switch), keeps the view from showing rows that are no
+        // longer in datas.
         if (pager == 1) {
             datas.clear();
             switch (type) {
@@ -115,15 +116,19 @@ public class WoDeShouCangActivity extends BaseActivity {
                     tushuadapter.notifyDataSetChanged();
                     break;
             }
-
+            if (mrecycle.getAdapter() != null) {
+                mrecycle.getAdapter().notifyDataSetChanged();
+            }
         }
+        // A reply for the tab left meanwhile is dropped.
+        final String t = type;
         mRequest = NoHttp.createStringRequest(HttpIp.myCollect, Const.POST);
         mRequest.add("type", type);
         mRequest.add("page", pager);
         getRequest(new CustomHttpListener<ShouCcangM>(this, true, ShouCcangM.class) {
             @Override
             public void doWork(ShouCcangM data, String code) {
-                if ("1".equals(data.getCode())) {
+                if ("1".equals(data.getCode()) && t.equals(type)) {
                     switch (type) {
                         case "1":
                             for (int i = 0; i < data.getData().getData().size(); i++) {

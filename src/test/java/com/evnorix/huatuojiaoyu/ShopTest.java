@@ -133,6 +133,10 @@ public class ShopTest extends ScreenTest {
         assertEquals("4", next(a, TuShuInfoActivity.class).getIntent().getStringExtra("id"));
         click(a, R.id.ll_tab3);
         until(a, "兑换价格:500积分");
+        // A pull empties the shared list: the points list, showing, must be told before it scrolls.
+        android.support.v7.widget.RecyclerView j = laidOut(a, R.id.lv_jifen, 50);
+        pull(a.srlShoucang);
+        j.scrollBy(0, 200);
     }
 
     @Test
@@ -151,6 +155,12 @@ public class ShopTest extends ScreenTest {
         assertTrue(dialog().findViewById(R.id.tv_weixin) != null);
         a.onSliderClick(a.sliderShouyeLunbo.getCurrentSlider());
         until(next(a, com.photoview.demo.ImagePagerActivity.class), "/2");
+        // Review tab, buy and share before the detail has come do not crash.
+        TuShuInfoActivity b = Robolectric.buildActivity(TuShuInfoActivity.class, new Intent().putExtra("id", "1")).create().get();
+        for (int id : new int[]{R.id.rb_pingjia, R.id.tv_goumai, R.id.tv_fenxiang}) {
+            b.findViewById(id).performClick();
+            clicksOn();
+        }
     }
 
     @Test
@@ -192,8 +202,29 @@ public class ShopTest extends ScreenTest {
     }
 
     @Test
+    public void cartRefreshShowsNewRowsWithTheBarAndDropsTheOldSelection() throws Exception {
+        JSONObject u = newUser();
+        final GouWuCheActivity c = open(GouWuCheActivity.class);
+        waitFor(() -> !c.srlShoucang.isRefreshing());
+        row("cart", "{\"id\":\"c" + u.getString("id") + "\",\"product_id\":\"4\",\"product_type\":\"1\",\"product_num\":\"1\"}", u);
+        pull(c.srlShoucang);
+        until(c, "四季养生手册");
+        assertEquals(View.VISIBLE, c.llbommt.getVisibility());
+        assertEquals(View.VISIBLE, c.tvTitleRight.getVisibility());
+        click(c, R.id.img_xuanze);
+        c.srlShoucang.setRefreshing(true);
+        pull(c.srlShoucang);
+        waitFor(() -> !c.srlShoucang.isRefreshing());
+        click(c, R.id.tv_lijigoumai);
+        toast("请选择商品");
+    }
+
+    @Test
     public void confirmOrderPricesBuyNowNeedsAddressAddsOneAndAppliesPoints() throws Exception {
         newUser("score", "100");
+        // 提交订单 before the summary has come does nothing.
+        Robolectric.buildActivity(QueRenDingDanActivity.class, new Intent().putExtra("product", CommonUtil.putshop(1, "1", "3")).putExtra("tag", "2")).create().get().findViewById(R.id.tv_zhifu).performClick();
+        clicksOn();
         TuShuInfoActivity a = open(TuShuInfoActivity.class, new Intent().putExtra("id", "3"));
         until(a, "方剂学（第十版）");
         click(a, R.id.tv_goumai);
@@ -204,6 +235,12 @@ public class ShopTest extends ScreenTest {
         until(q, "¥78.00");
         assertEquals("86.00", q.tvZongjine.getText().toString());
         assertTrue(screen(q).contains("(可用积分100)"));
+        EditText jifen = (EditText) q.findViewById(R.id.et_jifen);
+        jifen.setText("40");
+        assertEquals("-2.00", q.tvYouhui.getText().toString());
+        jifen.setText("");
+        assertEquals("86.00", q.tvZongjine.getText().toString());
+        jifen.setText("40");
         click(q, R.id.tv_zhifu);
         toast("请选择地址");
         click(q, R.id.bt_add);
@@ -212,8 +249,7 @@ public class ShopTest extends ScreenTest {
         shadowOf(q).receiveResult(x.getIntent(), Activity.RESULT_OK, shadowOf(x).getResultIntent());
         assertEquals("收货人：张三   13912345678", q.tvSjr.getText().toString());
         until(q, "收件人：张三");
-        ((EditText) q.findViewById(R.id.et_jifen)).setText("40");
-        assertEquals("-2.00", q.tvYouhui.getText().toString());
+        assertEquals("84.0", q.tvZongjine.getText().toString());
         click(q, R.id.tv_zhifu);
         Intent pay = shadowOf(q).getNextStartedActivity();
         assertEquals("84.0", pay.getStringExtra("qian"));
@@ -311,6 +347,13 @@ public class ShopTest extends ScreenTest {
     }
 
     @Test
+    public void myOrdersLetGoOfTheirReceiverWhenClosed() throws Exception {
+        newUser();
+        Robolectric.buildActivity(WoDeDingDanActivity.class).setup().pause().stop().destroy();
+        assertTrue(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("jason.broadcast")).isEmpty());
+    }
+
+    @Test
     public void reviewBoughtBookWithPhotosViewItInListsAndDeleteIt() throws Exception {
         JSONObject u = newUser("account", "100");
         buyEbook("1", "19.90");
@@ -399,7 +442,7 @@ public class ShopTest extends ScreenTest {
 
     @Test
     public void favouritesListCollectedCoursesAndBooks() throws Exception {
-        newUser();
+        JSONObject u = newUser();
         TuShuInfoActivity a = open(TuShuInfoActivity.class, new Intent().putExtra("id", "2"));
         until(a, "中医执业医师资格考试通关题库");
         click(a, R.id.tv_sc);
@@ -409,9 +452,18 @@ public class ShopTest extends ScreenTest {
             }
         });
         toast("收藏成功");
+        row("collects", "{\"id\":\"c" + u.getString("id") + "\",\"type\":\"1\",\"source_id\":\"2\"}", u);
+        // The books tab, tapped before the lessons have come, shows only books.
+        WoDeShouCangActivity g = Robolectric.buildActivity(WoDeShouCangActivity.class).create().get();
+        g.findViewById(R.id.rb_chanpincanshu).performClick();
+        clicksOn();
+        until(g, "中医执业医师资格考试通关题库");
         WoDeShouCangActivity f = open(WoDeShouCangActivity.class);
         until(f, "中医基础理论精讲");
-        click(f, R.id.rb_chanpincanshu);
+        // The lessons' adapter, still attached, is told the shared list was emptied.
+        android.support.v7.widget.RecyclerView r = laidOut(f, R.id.lv_gonggao, 50);
+        f.findViewById(R.id.rb_chanpincanshu).performClick();
+        r.scrollBy(0, 200);
         until(f, "中医执业医师资格考试通关题库");
     }
 
