@@ -48,7 +48,13 @@ public class ShiTiAdapter extends CommonAdapter<ShiTiM.DataBean.ListBean> {
             listView.setVisibility(View.VISIBLE);
 
         }
-        et_daan.addTextChangedListener(new TextWatcher() {
+        // Rows are reused: the watcher of the question this row showed before is removed, and the
+        // box shows this question's answer before the new watcher is added.
+        if (et_daan.getTag(R.id.et_daan) instanceof TextWatcher) {
+            et_daan.removeTextChangedListener((TextWatcher) et_daan.getTag(R.id.et_daan));
+        }
+        et_daan.setText(s.getDaan());
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
@@ -65,7 +71,9 @@ public class ShiTiAdapter extends CommonAdapter<ShiTiM.DataBean.ListBean> {
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        et_daan.addTextChangedListener(watcher);
+        et_daan.setTag(R.id.et_daan, watcher);
         // A new inner adapter over s.getList() is built on every bind. Its parameter s is an
         // option, not the question.
         listView.setAdapter(new CommonAdapter<ShiTiM.DataBean.ListBean.DaAnBean>(mContext,
@@ -76,10 +84,14 @@ public class ShiTiAdapter extends CommonAdapter<ShiTiM.DataBean.ListBean> {
                 TextView tv_content = holder.getView(R.id.tv_content);
                 ImageView img = holder.getView(R.id.img_shiti);
                 // An option with an empty content_logo shows its text. Otherwise only the image is
-                // loaded and tv_content is left as it was.
+                // shown. Rows are reused, so each branch hides the other view.
                 if (TextUtils.isEmpty(s.getContent_logo())) {
                     tv_content.setText(s.getContent());
+                    tv_content.setVisibility(View.VISIBLE);
+                    img.setVisibility(View.GONE);
                 } else {
+                    tv_content.setVisibility(View.GONE);
+                    img.setVisibility(View.VISIBLE);
                     Glide.with(mContext).load(s.getContent_logo()).placeholder(R.drawable.note_1).error(R.drawable.
                             note_1).centerCrop().into(img);
                 }
@@ -143,10 +155,10 @@ public class ShiTiAdapter extends CommonAdapter<ShiTiM.DataBean.ListBean> {
                     StringBuffer stringBuffer = new StringBuffer("");
                     for (int i = 0; i < s.getList().size(); i++) {
                         if (s.getList().get(i).getCheck() == 1) {
-                            stringBuffer.append(s.getList().get(i).getId());
-                            if (i != s.getList().size() - 1) {
+                            if (stringBuffer.length() > 0) {
                                 stringBuffer.append(",");
                             }
+                            stringBuffer.append(s.getList().get(i).getId());
                         }
                     }
                     // With no option checked, the stored answer is the empty string.

@@ -81,6 +81,8 @@ public class CuoTiZuoTiActivity extends BaseActivity {
     private long midTime = 7200;
     String time;
     private int current = 0;
+    /** The countdown clock; cancelled in onDestroy. */
+    private Timer timer;
     CommonAdapter adapter;
     /**
      * The adapter holds this exact list object. change() refills it in place and never reassigns
@@ -133,6 +135,14 @@ public class CuoTiZuoTiActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
+    @Override
     @OnClick({R.id.bt_shangyiti, R.id.bt_xiayiti})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -168,9 +178,14 @@ public class CuoTiZuoTiActivity extends BaseActivity {
                 TextView tv_xx = (TextView) holder.getView(R.id.tv_xuanxiang);
                 TextView tv_content = (TextView) holder.getView(R.id.tv_content);
                 ImageView img = (ImageView) holder.getView(R.id.img_shiti);
+                // Rows are reused, so each branch hides the other view.
                 if (TextUtils.isEmpty(s.getContent_logo())) {
                     tv_content.setText(s.getContent());
+                    tv_content.setVisibility(View.VISIBLE);
+                    img.setVisibility(View.GONE);
                 } else {
+                    tv_content.setVisibility(View.GONE);
+                    img.setVisibility(View.VISIBLE);
                     Glide.with(mContext).load(s.getContent_logo()).placeholder(R.drawable.note_1)
                             .error(R.drawable.note_1).centerCrop().into(img);
                 }
@@ -252,12 +267,12 @@ public class CuoTiZuoTiActivity extends BaseActivity {
                         StringBuffer bufferxx = new StringBuffer("");
                         for (int j = 0; j < shiTiM.getData().getList().get(current).getList().size(); j++) {
                             if (shiTiM.getData().getList().get(current).getList().get(j).getCheck() == 1) {
-                                buffer.append(shiTiM.getData().getList().get(current).getList().get(j).getId());
-                                bufferxx.append(shiTiM.getData().getList().get(current).getList().get(j).getXuanxiang());
-                                if (j != shiTiM.getData().getList().get(current).getList().size() - 1) {
+                                if (buffer.length() > 0) {
                                     buffer.append(",");
                                     bufferxx.append(",");
                                 }
+                                buffer.append(shiTiM.getData().getList().get(current).getList().get(j).getId());
+                                bufferxx.append(shiTiM.getData().getList().get(current).getList().get(j).getXuanxiang());
                             }
                         }
                         if (!TextUtils.isEmpty(buffer.toString())) {
@@ -339,7 +354,7 @@ public class CuoTiZuoTiActivity extends BaseActivity {
                 shiTiM = data;
                 // Only code "1" is handled. Any other code leaves no question displayed.
                 if ("1".equals(data.getCode())) {
-                    Timer timer = new Timer();
+                    timer = new Timer();
                     // The first tick fires at once, so the clock first shows 1:59:59.
                     timer.schedule(new TimerTask() {
                         @Override

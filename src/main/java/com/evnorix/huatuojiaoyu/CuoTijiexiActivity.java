@@ -78,11 +78,15 @@ public class CuoTijiexiActivity extends BaseActivity {
                 TextView tv_xx = holder.getView(R.id.tv_xuanxiang);
                 TextView tv_content = holder.getView(R.id.tv_content);
                 ImageView img = holder.getView(R.id.img_shiti);
-                // With a logo URL only the image is loaded and the text is left unset; without one
-                // only the text is set.
+                // With a logo URL only the image is shown; without one only the text. Rows are
+                // reused, so each branch hides the other view.
                 if (TextUtils.isEmpty(bean.getContent_logo())) {
                     tv_content.setText(bean.getContent());
+                    tv_content.setVisibility(View.VISIBLE);
+                    img.setVisibility(View.GONE);
                 } else {
+                    tv_content.setVisibility(View.GONE);
+                    img.setVisibility(View.VISIBLE);
                     Glide.with(mContext).load(bean.getContent_logo())
                             .placeholder(R.drawable.note_1).error(R.drawable.note_1).centerCrop().into(img);
                 }
@@ -244,12 +248,14 @@ public class CuoTijiexiActivity extends BaseActivity {
                                 break;
                         }
                         // Example: answer "12,15" with option ids 11, 12, 13, 15 gives check=1 on
-                        // B and D, and daana "B,D,", keeping the trailing comma.
+                        // B and D, and daana "B,D".
                         for (int k = 0; k < ids.length; k++) {
                             if (ids[k].equals(shiTiM.getData().getList().get(i).getList().get(j).getId())) {  //选中的答案
                                 shiTiM.getData().getList().get(i).getList().get(j).setCheck(1);
+                                if (buffer.length() > 0) {
+                                    buffer.append(",");
+                                }
                                 buffer.append(shiTiM.getData().getList().get(i).getList().get(j).getXuanxiang());
-                                buffer.append(",");
                             }
                         }
                         // Written after every option, so the value left is the one built after the
@@ -262,20 +268,25 @@ public class CuoTijiexiActivity extends BaseActivity {
                     StringBuffer buffer = new StringBuffer("");
                     for (int j = 0; j < shiTiM.getData().getList().get(i).getList().size(); j++) {
                         if (shiTiM.getData().getList().get(i).getList().get(j).getIs_correct().equals("1")) {
-
-                            buffer.append(shiTiM.getData().getList().get(i).getList().get(j).getXuanxiang());
-                            // The comma is skipped only after the list's last option. With four
-                            // options, correct B and C gives "B,C,", while B and D gives "B,D".
-                            if (j != shiTiM.getData().getList().get(i).getList().size() - 1) {
+                            // The comma goes only between entries: with four options, correct B
+                            // and C gives "B,C".
+                            if (buffer.length() > 0) {
                                 buffer.append(",");
                             }
+                            buffer.append(shiTiM.getData().getList().get(i).getList().get(j).getXuanxiang());
                         }
                     }
                     shiTiM.getData().getList().get(i).setZhengquedaan(buffer.toString());
                 }
                 // Runs only after both passes, because convert() reads check and the answer panels
-                // read daana and zhengquedaan.
-                change();
+                // read daana and zhengquedaan. An empty list closes the screen, since change()
+                // indexes into it.
+                if (shiTiM.getData().getList().size() == 0) {
+                    showtoa("没有试题");
+                    finish();
+                } else {
+                    change();
+                }
             }
         }, true);
     }

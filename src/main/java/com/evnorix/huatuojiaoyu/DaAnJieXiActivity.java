@@ -127,9 +127,14 @@ public class DaAnJieXiActivity extends BaseActivity {
                 TextView tv_xx = holder.getView(R.id.tv_xuanxiang);
                 TextView tv_content = holder.getView(R.id.tv_content);
                 ImageView img = holder.getView(R.id.img_shiti);
+                // Rows are reused, so each branch hides the other view.
                 if (TextUtils.isEmpty(s.getContent_logo())) {
                     tv_content.setText(s.getContent());
+                    tv_content.setVisibility(View.VISIBLE);
+                    img.setVisibility(View.GONE);
                 } else {
+                    tv_content.setVisibility(View.GONE);
+                    img.setVisibility(View.VISIBLE);
                     Glide.with(mContext).load(s.getContent_logo())
                             .placeholder(R.drawable.note_1)
                             .error(R.drawable.note_1)
@@ -273,12 +278,14 @@ public class DaAnJieXiActivity extends BaseActivity {
         tvJiexi.setText(shiTiM.getData().getList().get(current).getQuestion_explain());
         switch (shiTiM.getData().getList().get(current).getQuestion_type()) {
             case "1":
+                ll_j.setVisibility(View.VISIBLE);
                 tvzhengquedaan.setText(shiTiM.getData().getList().get(current).getZhengquedaan());
                 tvNidedaan.setText(shiTiM.getData().getList().get(current).getDaana());
                 // The counter is 1-based. For example, current 2 of 10 questions shows "(3/10)".
                 tvTixing.setText("单选题" + "    (" + (current + 1) + "/" + shiTiM.getData().getList().size() + ")");
                 break;
             case "3":
+                ll_j.setVisibility(View.VISIBLE);
                 tvzhengquedaan.setText(shiTiM.getData().getList().get(current).getZhengquedaan());
                 tvNidedaan.setText(shiTiM.getData().getList().get(current).getDaana());
                 tvTixing.setText("判断题" + "    (" + (current + 1) + "/" + shiTiM.getData().getList().size() + ")");

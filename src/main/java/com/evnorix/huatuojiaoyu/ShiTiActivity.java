@@ -76,6 +76,8 @@ public class ShiTiActivity extends BaseActivity {
      * after 90 ticks midTime is 7110 and 90 s are reported.
      */
     private long midTime = 2 * 60 * 60;//时间单位为秒
+    /** The countdown clock; cancelled in onDestroy. */
+    private Timer timer;
     ShiTiM shiTiM;
     String time;
     /*当前页*/
@@ -145,10 +147,15 @@ public class ShiTiActivity extends BaseActivity {
                 TextView tv_xx = holder.getView(R.id.tv_xuanxiang);
                 TextView tv_content = holder.getView(R.id.tv_content);
                 ImageView img = holder.getView(R.id.img_shiti);
-                // An option with a content_logo shows the image instead of the text.
+                // An option with a content_logo shows the image instead of the text. Rows are
+                // reused, so each branch hides the other view.
                 if (TextUtils.isEmpty(s.getContent_logo())) {
                     tv_content.setText(s.getContent());
+                    tv_content.setVisibility(View.VISIBLE);
+                    img.setVisibility(View.GONE);
                 } else {
+                    tv_content.setVisibility(View.GONE);
+                    img.setVisibility(View.VISIBLE);
                     Glide.with(mContext).load(s.getContent_logo()).placeholder(R.drawable.note_1).error(R.drawable.note_1).centerCrop().into(img);
                 }
                 if ("1".equals(shiTiM.getData().getList().get(current).getQuestion_type())) {
@@ -214,8 +221,7 @@ public class ShiTiActivity extends BaseActivity {
                 // Tag "2" makes the options read-only: clicks change nothing.
                 if (!"2".equals(getIntent().getStringExtra("tag"))) {
                     // Multiple choice toggles the clicked row, then rebuilds Daan (ids) and Daana
-                    // (letters) from every checked row in list order. A comma follows each checked
-                    // entry unless it is the last row of the list.
+                    // (letters) from every checked row in list order, joined by commas.
                     if ("2".equals(shiTiM.getData().getList().get(current).getQuestion_type())) {
                         if (shiTiM.getData().getList().get(current).getList().get(position).getCheck() == 1) {
                             shiTiM.getData().getList().get(current).getList().get(position).setCheck(0);
@@ -226,12 +232,12 @@ public class ShiTiActivity extends BaseActivity {
                         StringBuffer bufferxx = new StringBuffer("");
                         for (int j = 0; j < shiTiM.getData().getList().get(current).getList().size(); j++) {
                             if (shiTiM.getData().getList().get(current).getList().get(j).getCheck() == 1) {
-                                buffer.append(shiTiM.getData().getList().get(current).getList().get(j).getId());
-                                bufferxx.append(shiTiM.getData().getList().get(current).getList().get(j).getXuanxiang());
-                                if (j != shiTiM.getData().getList().get(current).getList().size() - 1) {
+                                if (buffer.length() > 0) {
                                     buffer.append(",");
                                     bufferxx.append(",");
                                 }
+                                buffer.append(shiTiM.getData().getList().get(current).getList().get(j).getId());
+                                bufferxx.append(shiTiM.getData().getList().get(current).getList().get(j).getXuanxiang());
                             }
                         }
                         // No row checked leaves both answers as empty strings.
@@ -312,6 +318,14 @@ public class ShiTiActivity extends BaseActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     //通过注解可以实现点击创建一个监听事件，挺方便的
     @Override
     @OnClick({R.id.bt_shangyiti, R.id.bt_xiayiti})
@@ -371,7 +385,7 @@ public class ShiTiActivity extends BaseActivity {
                 shiTiM = data;
                 // The countdown and the first render happen only for code "1".
                 if ("1".equals(data.getCode())) {
-                    Timer timer = new Timer();
+                    timer = new Timer();
                     // Delay 0 means the first tick fires at once, so the display starts at 7199.
                     timer.schedule(new TimerTask() {
                         @Override

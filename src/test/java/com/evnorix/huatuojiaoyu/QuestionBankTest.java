@@ -17,10 +17,13 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.evnorix.model.ShiTiM;
 import com.evnorix.utils.PreferencesUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -377,5 +380,102 @@ public class QuestionBankTest extends ScreenTest {
         } finally {
             server.db().getJSONArray("points").remove(point);
         }
+    }
+
+    /** A single-choice question of grade 221 with two options in words (甲方, 乙方), or in pictures when pic. */
+    static String choice(String id, String title, boolean pic) {
+        String o = "\",\"content\":\"" + (pic ? "" : "甲方") + "\",\"content_logo\":\"" + (pic ? com.evnorix.share.HttpIp.BASE + "img/herb_renshen.png" : "");
+        return "{\"id\":\"" + id + "\",\"question_type\":\"1\",\"question_title\":\"" + title + "\",\"question_logo\":\"\",\"question_explain\":\"\",\"help_num\":\"0\",\"score\":\"2\",\"grade\":\"221\",\"list\":["
+                + "{\"id\":\"" + id + "1" + o + "\",\"is_correct\":\"1\"},{\"id\":\"" + id + "2" + o.replace("甲", "乙") + "\",\"is_correct\":\"0\"}]}";
+    }
+
+    /** The words question shows its words; the pictures question shows none left from a reused row. */
+    static void ownOptions(Activity a, String n) throws Exception {
+        until(a, n);
+        assertEquals(screen(a), screen(a).contains("文字选项题"), screen(a).contains("甲方"));
+    }
+
+    @Test
+    public void reviewRowsAndAnswerLabelsFollowTheQuestion() throws Exception {
+        ShiTiM ti = JSON.parseObject("{\"data\":{\"list\":[" + choice("9101", "文字选项题", false) + "," + choice("9102", "图片选项题", true)
+                + ",{\"question_type\":\"4\",\"question_title\":\"简述\",\"list\":[]}]}}", ShiTiM.class);
+        DaAnJieXiActivity review = open(DaAnJieXiActivity.class, new Intent().putExtra("ti", ti));
+        ownOptions(review, "单选题    (1/3)");
+        click(review.btXiayiti);
+        ownOptions(review, "单选题    (2/3)");
+        click(review.btXiayiti);
+        until(review, "简答题    (3/3)");
+        click(review.findViewById(R.id.bt_shangyiti));
+        until(review, "单选题    (2/3)");
+        assertTrue(screen(review).contains("你的答案："));
+    }
+
+    /** An empty wrong set closes; grade 221 then gets a words and a pictures question, in 错题 review, redo and practice (shuffled). */
+    @Test
+    public void wrongSetAndPracticeRowsShowTheirOwnOptions() throws Exception {
+        JSONObject u = newUser();
+        CuoTijiexiActivity none = open(CuoTijiexiActivity.class, new Intent().putExtra("question_type", "1"));
+        toast("没有试题");
+        assertTrue(none.isFinishing());
+        JSONObject words = JSON.parseObject(choice("9101", "文字选项题", false)), pics = JSON.parseObject(choice("9102", "图片选项题", true));
+        server.db().getJSONArray("questions").add(words);
+        server.db().getJSONArray("questions").add(pics);
+        try {
+            row("wrongs", "{\"qid\":\"9101\",\"question_type\":\"1\",\"answer\":\"91012\"}", u);
+            row("wrongs", "{\"qid\":\"9102\",\"question_type\":\"1\",\"answer\":\"91022\"}", u);
+            for (Activity a : new Activity[]{open(CuoTijiexiActivity.class, new Intent().putExtra("question_type", "1")), open(CuoTiZuoTiActivity.class, new Intent().putExtra("question_type", "1")),
+                    open(ShiTiActivity.class, new Intent().putExtra("type", "5").putExtra("subject_id", "221").putExtra("tag", "1"))}) {
+                ownOptions(a, "1、");
+                click(a.findViewById(R.id.bt_xiayiti));
+                ownOptions(a, "2、");
+                click(a.findViewById(R.id.bt_shangyiti));
+                ownOptions(a, "1、");
+            }
+        } finally {
+            server.db().getJSONArray("questions").remove(words);
+            server.db().getJSONArray("questions").remove(pics);
+        }
+    }
+
+    /** Question 17 (subject 211) is multiple choice, A, B and C right of four; answered A and B. */
+    @Test
+    public void multipleChoiceAnswersHaveNoTrailingComma() throws Exception {
+        JSONObject u = newUser();
+        ShiTiActivity t = open(ShiTiActivity.class, new Intent().putExtra("type", "5").putExtra("subject_id", "211").putExtra("question_type", "2").putExtra("tag", "1"));
+        until(t, "多选题    (1/1)");
+        item(t.listXuanxiang, 0);
+        item(t.listXuanxiang, 1);
+        click(t.btXiayiti);
+        CeShiJieGuoActivity res = next(t, CeShiJieGuoActivity.class);
+        click(res.findViewById(R.id.bt_jiexi));
+        assertEquals("A,B", next(res, DaAnJieXiActivity.class).tvNidedaan.getText().toString());
+        assertEquals("1701,1702", mine("wrongs", u).get(0).getString("answer"));
+        CuoTijiexiActivity review = open(CuoTijiexiActivity.class, new Intent().putExtra("question_type", "2"));
+        until(review, "下列属于补虚药的有");
+        assertEquals("A,B,C A,B", review.tvzhengquedaan.getText() + " " + review.tvNidedaan.getText());
+        CuoTiZuoTiActivity redo = open(CuoTiZuoTiActivity.class, new Intent().putExtra("question_type", "2"));
+        until(redo, "多选题    (1/1)");
+        item(redo.listXuanxiang, 0);
+        item(redo.listXuanxiang, 2);
+        click(redo.btXiayiti);
+        next(redo, CeShiJieGuoActivity.class);
+        assertEquals("1701,1703", mine("wrongs", u).get(0).getString("answer"));
+    }
+
+    /** The countdown of a test and of a wrong-set redo stops ticking once the screen is destroyed. */
+    @Test
+    public void clocksStopWithTheirScreens() throws Exception {
+        JSONObject u = newUser();
+        row("wrongs", "{\"qid\":\"1\",\"question_type\":\"1\",\"answer\":\"103\"}", u);
+        ActivityController<ShiTiActivity> t = Robolectric.buildActivity(ShiTiActivity.class, new Intent().putExtra("id", "1").putExtra("type", "2").putExtra("tag", "1")).setup();
+        ActivityController<CuoTiZuoTiActivity> w = Robolectric.buildActivity(CuoTiZuoTiActivity.class, new Intent().putExtra("question_type", "1")).setup();
+        until(t.get(), "单选题    (1/5)");
+        until(w.get(), "单选题    (1/1)");
+        t.pause().stop().destroy();
+        w.pause().stop().destroy();
+        Thread.sleep(100);
+        String times = t.get().time + w.get().time;
+        Thread.sleep(1200);
+        assertEquals(times, t.get().time + w.get().time);
     }
 }
