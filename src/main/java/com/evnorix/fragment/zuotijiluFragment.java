@@ -47,7 +47,8 @@ public class zuotijiluFragment extends Fragment {
     private LinearLayoutManager linearLayoutManager;
     /**
      * This is the next page to request, and 1 means the list is cleared first. It advances only
-     * after a page with code "1" arrives, so a page that fails is requested again.
+     * after a page with code "1" arrives, so a page that fails is requested again; a page that
+     * answers after a refresh reset it is dropped.
      */
     private int pager = 1;
     /**
@@ -135,6 +136,7 @@ public class zuotijiluFragment extends Fragment {
             datas.clear();
             adapter.notifyDataSetChanged();
         }
+        final int page = pager;
         Request<String> mRequest = NoHttp.createStringRequest(HttpIp.paper_list, Const.POST);
         mRequest.add("page", pager);
         mRequest.addHeader("token", PreferencesUtils.getString(getActivity(), "token"));
@@ -151,7 +153,7 @@ public class zuotijiluFragment extends Fragment {
 
             @Override
             public void doWork(GongGaoM data, String code) {
-                if ("1".equals(data.getCode())) {
+                if ("1".equals(data.getCode()) && page == pager) {
                     datas.addAll(data.getData().getData());
                     adapter.notifyDataSetChanged();
                     pager++;
@@ -164,6 +166,8 @@ public class zuotijiluFragment extends Fragment {
                 // empty view are reset either way.
                 super.onFinally(obj, code, isNetSucceed);
                 isLoadingMore = false;
+                // The view is gone (unbound) when the user left before the reply.
+                if (srlShoucang == null) return;
                 srlShoucang.setRefreshing(false);
                 // The empty placeholder depends on the whole list, not only on the last page.
                 if (datas.size() == 0) {

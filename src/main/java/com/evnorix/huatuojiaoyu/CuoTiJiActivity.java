@@ -172,14 +172,15 @@ public class CuoTiJiActivity extends BaseActivity {
             adapter.notifyDataSetChanged();
         }
 
+        final int page = pager;
         mRequest = NoHttp.createStringRequest(HttpIp.wrong, Const.POST);
         mRequest.add("page", pager);
         getRequest(new CustomHttpListener<GongGaoM>(this, true, GongGaoM.class) {
             @Override
             public void doWork(GongGaoM baseOut, String json) {
                 // Only code "1" appends and advances pager. On any other code pager stays put, so
-                // the next load asks for the same page.
-                if ("1".equals(baseOut.getCode())) {
+                // the next load asks for the same page. A page answering after a refresh is dropped.
+                if ("1".equals(baseOut.getCode()) && page == pager) {
                     datas.addAll(baseOut.getData().getList());
                     adapter.notifyDataSetChanged();
                     pager++;

@@ -94,11 +94,14 @@ public class JiChuZhiShiActivity extends BaseActivity {
                     changeTitle("基础知识-"+data.getData().getTitle());
                     // The detail is an HTML string rendered with no base URL.
                     webZhishi.loadDataWithBaseURL(null, data.getData().getDetail(), "text/html", "utf-8", null);
-                    // Only a count other than "0" is written and shown. Otherwise tvNum keeps its
-                    // current text and visibility.
+                    // A count other than "0" is written and shown. A "0" resets tvNum to "0" and
+                    // hides it, so the previous article's count does not stay.
                     if(!"0".equals(data.getData().getHelp_num())){
                         tvNum.setVisibility(View.VISIBLE);
                         tvNum.setText(data.getData().getHelp_num());
+                    }else{
+                        tvNum.setText("0");
+                        tvNum.setVisibility(View.GONE);
                     }
                 }
             },true);
@@ -155,6 +158,8 @@ public class JiChuZhiShiActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_zhangjielianxi:
+                // Until an article has loaded there is nothing to practise.
+                if (jiChuZhiShiM == null) break;
                 // When is_free is "2" and member_type is "1", a centered custom toast is shown
                 // instead of opening the questions.
                 if("2".equals(jiChuZhiShiM.getData().getIs_free())&&"1".equals(PreferencesUtils.getString(baseContext,"member_type")) ){

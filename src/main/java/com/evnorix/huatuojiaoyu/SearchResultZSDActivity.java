@@ -40,7 +40,7 @@ public class SearchResultZSDActivity extends BaseActivity {
     private ZaiXianXueXiAdaptesr adapter;
     /**
      * Next page to request, starting at 1. It only moves on after a page returns code "1", so a
-     * failed page is asked for again.
+     * failed page is asked for again; a page that answers after a refresh reset it is dropped.
      */
     private int pager = 1;
     /**
@@ -104,6 +104,7 @@ public class SearchResultZSDActivity extends BaseActivity {
             datas.clear();
             adapter.notifyDataSetChanged();
         }
+        final int page = pager;
         mRequest = NoHttp.createStringRequest(HttpIp.learning, Const.POST);
         mRequest.add("page", pager);
         // The search text from the "key" extra is sent as the title filter.
@@ -112,7 +113,7 @@ public class SearchResultZSDActivity extends BaseActivity {
             @Override
 
             public void doWork(KeJianShiPinM data, String code) {
-                if ("1".equals(data.getCode())) {
+                if ("1".equals(data.getCode()) && page == pager) {
                     datas.addAll(data.getData().getData());
                     adapter.notifyDataSetChanged();
 

@@ -35,8 +35,8 @@ public class ShiJuanInfoActivity extends BaseActivity {
     @Bind(R.id.bt_duihuan)
     Button btduihuan;
     /**
-     * This is set only in getdata's callback, and onClick reads it, so it must be populated before
-     * the button is acted on.
+     * This is set only in getdata's callback; until then (or when the paper did not load) onClick
+     * does nothing.
      */
     ShiJuanInfoM shiJuanInfoM;
 
@@ -57,6 +57,7 @@ public class ShiJuanInfoActivity extends BaseActivity {
         /**
          * 已有权限则直接进入考试，否则去兑换
          */
+        if (shiJuanInfoM == null || shiJuanInfoM.getData() == null) return;
         if("1".equals(shiJuanInfoM.getData().getPermission())){
             // ShiTiActivity reads these extras; time is passed as an empty string.
             startActivity(new Intent(baseContext, ShiTiActivity.class)

@@ -95,18 +95,18 @@ public class ZhangJieLianXiActivity extends BaseActivity {
                 try {
                     leveM=code;
                     // Defaults the filter to the first entry of the first group and sets its check
-                    // to 1. A missing index throws, the catch below swallows it, and getdata() is
-                    // then never called from here.
+                    // to 1. A missing index throws, and the catch below still loads the list.
                     grade_id=leveM.getData().getList().get(0).getList().get(0).getId();
                     leveM.getData().getList().get(0).getList().get(0).setCheck(1);
                     // Expects at least three top-level groups. With fewer, this throws after
-                    // grade_id is already set, and the list stays empty until a manual refresh.
+                    // grade_id is already set, and the catch loads the list with it.
                     tvTab1.setText(code.getData().getList().get(0).getLabel_name());
                     tvTab2.setText(code.getData().getList().get(1).getLabel_name());
                     tvTab3.setText(code.getData().getList().get(2).getLabel_name());
                     getdata();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    getdata();
                 }
             }
         });
@@ -300,6 +300,7 @@ public class ZhangJieLianXiActivity extends BaseActivity {
             datas.clear();
             adapter.notifyDataSetChanged();
         }
+        final int page = pager;
         mRequest = NoHttp.createStringRequest(HttpIp.training, Const.POST);
         mRequest.add("level_id", level_id);// 等级
         mRequest.add("grade_id", grade_id);// 年级
@@ -310,8 +311,9 @@ public class ZhangJieLianXiActivity extends BaseActivity {
             @Override
             public void doWork(ZhangJieM data, String code) {
                 // Only code "1" adds items and advances pager. Any other code leaves pager
-                // unchanged, so the same page is requested next time.
-                if ("1".equals(data.getCode())){
+                // unchanged, so the same page is requested next time. A page answering after a
+                // refresh or a new filter reset pager is dropped.
+                if ("1".equals(data.getCode()) && page == pager){
                     zhangJieM=data;
                     datas.addAll(data.getData().getData());
                     adapter.notifyDataSetChanged();

@@ -56,6 +56,32 @@ public class QuestionBankTest extends ScreenTest {
         return i == null ? null : i.getComponent().getShortClassName().replaceAll(".*\\.", "");
     }
 
+    /** The practice record list is left before its first page answers. */
+    @Test
+    public void practiceRecordReplyAfterLeavingIsIgnored() throws Exception {
+        newUser();
+        android.support.v4.app.FragmentManager fm = org.robolectric.Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get().getSupportFragmentManager();
+        final com.evnorix.fragment.zuotijiluFragment f = com.evnorix.fragment.zuotijiluFragment.instantiation();
+        fm.beginTransaction().add(android.R.id.content, f).commit();
+        fm.executePendingTransactions();
+        fm.beginTransaction().remove(f).commit();
+        fm.executePendingTransactions();
+        final Field pager = f.getClass().getDeclaredField("pager");
+        pager.setAccessible(true);
+        waitFor(() -> pager.getInt(f) == 2);
+    }
+
+    /** Paper and knowledge point 999 do not exist, so their buttons are tapped with nothing loaded. */
+    @Test
+    public void buttonsWithNothingLoadedDoNothing() throws Exception {
+        ShiJuanInfoActivity info = open(ShiJuanInfoActivity.class, new Intent().putExtra("id", "999"));
+        click(info.findViewById(R.id.bt_duihuan));
+        assertNull(started(info));
+        JiChuZhiShiActivity k = open(JiChuZhiShiActivity.class, new Intent().putExtra("id", "999"));
+        click(k.findViewById(R.id.tv_zhangjielianxi));
+        assertNull(started(k));
+    }
+
     @Test
     public void menuOpensPapersOfEachType() throws Exception {
         HuaTuoTiKuActivity menu = open(HuaTuoTiKuActivity.class, new Intent());
@@ -352,6 +378,7 @@ public class QuestionBankTest extends ScreenTest {
         assertEquals("4", i.getStringExtra("type"));
         click(k.findViewById(R.id.tv_jixuxuexi));
         until(k, "基础知识-风寒感冒的辨证");
+        assertEquals(View.GONE, k.tvNum.getVisibility());
         click(k.findViewById(R.id.tv_jixuxuexi));
         until(k, "基础知识-解表药的定义");
         click(k.findViewById(R.id.tv_jixuxuexi));
