@@ -47,7 +47,8 @@ public class kejianFragment extends Fragment {
     private LinearLayoutManager linearLayoutManager;
     /**
      * This is the next page to request, and 1 means the list is cleared first. It advances only
-     * after a page with code "1" arrives, so a page that fails is requested again.
+     * after a page with code "1" arrives for the page still expected, so a page that fails is
+     * requested again, and a page answered after a refresh has started over is dropped.
      */
     private int pager = 1;
     /**
@@ -134,6 +135,7 @@ public class kejianFragment extends Fragment {
         }
         Request<String> mRequest = NoHttp.createStringRequest(HttpIp.myLesson, Const.POST);
         mRequest.add("page", pager);
+        final int page = pager;
         mRequest.addHeader("token", PreferencesUtils.getString(getActivity(), "token"));
         mRequest.addHeader("uid", PreferencesUtils.getString(getActivity(), "id"));
         String Nonc = Nonce.getNonce();
@@ -148,7 +150,7 @@ public class kejianFragment extends Fragment {
 
             @Override
             public void doWork(KeJianShiPinM data, String code) {
-                if ("1".equals(data.getCode())) {
+                if ("1".equals(data.getCode()) && page == pager) {
                     datas.addAll(data.getData().getData());
                     adapter.notifyDataSetChanged();
                     pager++;
@@ -158,10 +160,12 @@ public class kejianFragment extends Fragment {
             @Override
             public void onFinally(JSONObject obj, String code, boolean isNetSucceed) {
                 // This runs on success and on failure, so the spinner, the loading flag and the
-                // empty view are reset either way.
+                // empty view are reset either way; once onDestroyView has unbound the views, only
+                // the flag is.
                 super.onFinally(obj, code, isNetSucceed);
-                srlShoucang.setRefreshing(false);
                 isLoadingMore = false;
+                if (srlShoucang == null) return;
+                srlShoucang.setRefreshing(false);
                 // The empty placeholder depends on the whole list, not only on the last page.
                 if (datas.size() == 0) {
                     llScwu.setVisibility(View.VISIBLE);

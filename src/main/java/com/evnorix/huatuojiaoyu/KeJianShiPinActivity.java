@@ -61,7 +61,7 @@ public class KeJianShiPinActivity extends BaseActivity {
     SwipeRefreshLayout srlShoucang;
     /**
      * Page number of the next request. A value of 1 means the next response replaces the list
-     * instead of adding to it.
+     * instead of adding to it. A reply for any other page than this one is dropped.
      */
     private int pager = 1;
     /**
@@ -286,11 +286,12 @@ public class KeJianShiPinActivity extends BaseActivity {
         }
         mRequest = NoHttp.createStringRequest(HttpIp.lesson, Const.POST);
         mRequest.add("page", pager);
+        final int page = pager;
         mRequest.add("grade_id", grade_id);
         getRequest(new CustomHttpListener<KeJianShiPinM>(this, true, KeJianShiPinM.class) {
             @Override
             public void doWork(KeJianShiPinM data, String code) {
-                if ("1".equals(data.getCode())) {
+                if ("1".equals(data.getCode()) && page == pager) {
                     datas.addAll(data.getData().getData());
                     adapter.notifyDataSetChanged();
                     pager++;
@@ -362,9 +363,10 @@ public class KeJianShiPinActivity extends BaseActivity {
 
     /**
      * m is the tab index (0 to 2) and picks the matching level entry, whose sublist fills the
-     * popup. Callers invoke this only after leveM is set.
+     * popup; a tab with no entry opens nothing. Callers invoke this only after leveM is set.
      */
     public void showpopu(int m) {
+        if (m >= leveM.getData().getList().size()) return;
         PopuWindowUtils.popu_leve(baseContext, viewxain, (ArrayList) leveM.getData().getList().get(m).getList(), new PopuWindowUtils.PopupWindowCallBack() {
             @Override
             public void doWork(String id, String name) {

@@ -109,6 +109,7 @@ public class MingShiYinPianActivity extends BaseActivity {
         mRequest = NoHttp.createStringRequest(HttpIp.article, Const.POST);
         mRequest.add("cate", url);
         mRequest.add("page", pager);
+        final int page = pager;
         // Optional filters are sent only when their extras are non-empty.
         if (!TextUtils.isEmpty(getIntent().getStringExtra("id"))) {
             mRequest.add("medicine_cate_id", getIntent().getStringExtra("id"));
@@ -120,10 +121,11 @@ public class MingShiYinPianActivity extends BaseActivity {
 
             @Override
             public void doWork(GongGaoM data, String code) {
-                if ("1".equals(data.getCode())) {
+                if ("1".equals(data.getCode()) && page == pager) {
                     datas.addAll(data.getData().getData());
                     adapter.notifyDataSetChanged();
-                    // The page advances only on code "1", so a failed load retries the same page.
+                    // The page advances only on code "1", so a failed load retries the same page; a
+                    // page answered after a refresh (pager back at 1) is dropped.
                     pager++;
                 }
             }

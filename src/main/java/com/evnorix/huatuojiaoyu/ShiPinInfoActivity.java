@@ -114,6 +114,7 @@ public class ShiPinInfoActivity extends BaseActivity {
 
     private IntentFilter intentFilter;
     private NetworkChangeReceiver networkChangeReceiver;
+    private NetworkChangeReceiver registeredReceiver;
 
     /**
      * Order matters: initplay() installs the player listeners and init() builds the chapter
@@ -145,6 +146,12 @@ public class ShiPinInfoActivity extends BaseActivity {
         listzhangjie.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, final int i, long l) {
+                // A locked chapter only gets the VIP toast from bofang(); the playing chapter keeps
+                // its index and check mark.
+                if (ISCAN != 1 && !"1".equals(datas.get(i).getIs_free())) {
+                    bofang(i);
+                    return;
+                }
                 // paposotion is set before bofang(), because the full-access branch there does not
                 // update it and onPause() reports the chapter at this index.
                 paposotion = i;
@@ -171,9 +178,10 @@ public class ShiPinInfoActivity extends BaseActivity {
      */
     private void setPlaySource() {
         shichang = 0;
-        // Starts a fresh elapsed-seconds counter for this source, and it runs even if the
-        // empty-source check below returns early. 60000000 ms at 1000 ms per tick is 60000
-        // seconds.
+        // Starts a fresh elapsed-seconds counter for this source in place of the previous one, and
+        // it runs even if the empty-source check below returns early. 60000000 ms at 1000 ms per
+        // tick is 60000 seconds.
+        if (time != null) time.cancel();
         time = new JiShi(60000000, 1000, baseContext);
         time.start();
 
@@ -190,7 +198,9 @@ public class ShiPinInfoActivity extends BaseActivity {
                 return;
             }
 
-            registerReceiver(networkChangeReceiver, intentFilter);
+            // The receiver of the previous source is let go before this source's one is registered.
+            if (registeredReceiver != null) unregisterReceiver(registeredReceiver);
+            registerReceiver(registeredReceiver = networkChangeReceiver, intentFilter);
             alsb.setSource(AesCBC.decrypt(jiemi));
         } catch (Exception e) {
             e.printStackTrace();
@@ -251,10 +261,16 @@ public class ShiPinInfoActivity extends BaseActivity {
         mAliyunVodPlayerView.setTitleBarCanShow(true);
 
         // Auto-advance: after the last chapter it wraps to the first. With 3 chapters, finishing
-        // index 2 makes paposotion 3, which is reset to 0.
+        // index 2 makes paposotion 3, which is reset to 0. A locked next chapter only gets the VIP
+        // toast, and the finished chapter keeps its index and check mark.
         mAliyunVodPlayerView.setOnCompletionListener(new IAliyunVodPlayer.OnCompletionListener() {
             @Override
             public void onCompletion() {
+                int next = (paposotion + 1) % lessonInfoM.getData().getMedia().size();
+                if (ISCAN != 1 && !"1".equals(lessonInfoM.getData().getMedia().get(next).getIs_free())) {
+                    bofang(next);
+                    return;
+                }
                 ++paposotion;
                 if (paposotion >= lessonInfoM.getData().getMedia().size()) {
                     paposotion = 0;
@@ -304,8 +320,8 @@ public class ShiPinInfoActivity extends BaseActivity {
     @Override
     @OnClick({R.id.tv_zixun1, R.id.rb_jiejian, R.id.rb_zhangjie, R.id.rb_pingjia, R.id.tv_zixun, R.id.tv_fenxiang1, R.id.tv_xiepingjia, R.id.ll_shoucang, R.id.img_fx, R.id.tv_fenxiang, R.id.tv_goumai, R.id.tv_sc2, R.id.tv_sc1, R.id.fl_pj})
     public void onClick(View view) {
-        // Every branch except share, consult and buy, along with the two tab branches that read
-        // is_can, assumes lessonInfoM has already loaded.
+        // The tab and share branches wait for lessonInfoM to load; the buy bar that reads it shows
+        // only once it has loaded.
         switch (view.getId()) {
             case R.id.tv_zixun1:
             case R.id.tv_zixun:
@@ -321,7 +337,8 @@ public class ShiPinInfoActivity extends BaseActivity {
                 listzhangjie.setVisibility(View.GONE);
                 llPj.setVisibility(View.GONE);
                 // This tab only makes one of the two bottom bars visible and does not hide the
-                // other; getdata() is what keeps them exclusive.
+                // other; getdata() is what keeps them exclusive, and shows one once it loads.
+                if (lessonInfoM == null) break;
                 if (lessonInfoM.getData().getIs_can().equals("1")) {
                     llQiant.setVisibility(View.VISIBLE);
                 } else {
@@ -333,6 +350,7 @@ public class ShiPinInfoActivity extends BaseActivity {
                 listPingjia.setVisibility(View.GONE);
                 listzhangjie.setVisibility(View.VISIBLE);
                 llPj.setVisibility(View.GONE);
+                if (lessonInfoM == null) break;
                 if (lessonInfoM.getData().getIs_can().equals("1")) {
                     llQiant.setVisibility(View.VISIBLE);
                 } else {
@@ -352,7 +370,7 @@ public class ShiPinInfoActivity extends BaseActivity {
             case R.id.tv_fenxiang:
             case R.id.img_fx:
                 if (PreferencesUtils.getInt(baseContext, "login") == 1) {
-                    PopuShowShare.share(baseContext, lessonInfoM.getData().getLesson_name(), lessonInfoM.getData().getContent(), PreferencesUtils.getString(baseContext, "register_url"), lessonInfoM.getData().getLesson_logo());
+                    if (lessonInfoM != null) PopuShowShare.share(baseContext, lessonInfoM.getData().getLesson_name(), lessonInfoM.getData().getContent(), PreferencesUtils.getString(baseContext, "register_url"), lessonInfoM.getData().getLesson_logo());
                 } else {
                     StartActivity(LoginActivity.class);
                 }
@@ -483,15 +501,16 @@ public class ShiPinInfoActivity extends BaseActivity {
      */
     @Override
     protected void onDestroy() {
+        if (time != null) time.cancel();
         try {
             if (mAliyunVodPlayerView != null) {
                 mAliyunVodPlayerView.onDestroy();
                 mAliyunVodPlayerView = null;
             }
             mScreenStatusController.stopListen();
-            // unregisterReceiver throws IllegalArgumentException for a receiver that was never
-            // registered; the try absorbs that.
-            unregisterReceiver(networkChangeReceiver);
+            // unregisterReceiver throws for a screen that never registered a receiver; the try
+            // absorbs that.
+            unregisterReceiver(registeredReceiver);
         } catch (Exception e) {
             e.printStackTrace();
         }

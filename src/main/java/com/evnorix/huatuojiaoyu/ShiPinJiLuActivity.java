@@ -55,8 +55,8 @@ public class ShiPinJiLuActivity extends BaseActivity {
 
     /**
      * Next page to request. It is reset to 1 on pull-to-refresh and after a delete, and it
-     * advances only when a page loads with code "1", so a failed page is requested again next
-     * time.
+     * advances only when this page loads with code "1", so a failed page is requested again next
+     * time and a page answered after a reset is dropped.
      */
     private int pager = 1;
     /**
@@ -130,11 +130,20 @@ public class ShiPinJiLuActivity extends BaseActivity {
         }
         mRequest = NoHttp.createStringRequest(HttpIp.LessonRecord, Const.POST);
         mRequest.add("page", pager);
+        final int page = pager;
         getRequest(new CustomHttpListener<GuanKanJiLu>(this, true, GuanKanJiLu.class) {
             @Override
             public void doWork(GuanKanJiLu data, String code) {
                 guanKanJiLu = data;
-                if ("1".equals(data.getCode())) {
+                if ("1".equals(data.getCode()) && page == pager) {
+                    // In edit mode new lessons join it not selected (2), as 编辑 marked the others.
+                    if ("取消".equals(tvTitleRight.getText().toString())) {
+                        for (GuanKanJiLu.DataBean.DataBea d : data.getData().getData()) {
+                            for (GuanKanJiLu.DataBean.DataBea.ListBean l : d.getList()) {
+                                l.setCheck(2);
+                            }
+                        }
+                    }
                     datas.addAll(data.getData().getData());
                     adapter.notifyDataSetChanged();
                     pager++;

@@ -42,7 +42,7 @@ public class ZaiXianBaobanActivity extends BaseActivity {
     private LinearLayoutManager linearLayoutManager;
     /**
      * Next page to fetch. Pull-to-refresh resets it to 1, and it advances only on a code "1"
-     * response.
+     * response for this page; a page answered after a refresh is dropped.
      */
     private int pager = 1;
     /**
@@ -145,10 +145,11 @@ public class ZaiXianBaobanActivity extends BaseActivity {
         mRequest = NoHttp.createStringRequest(HttpIp.article, Const.POST);
         mRequest.add("cate", "training");
         mRequest.add("page", pager);
+        final int page = pager;
         getRequest(new CustomHttpListener<GongGaoM>(this, true, GongGaoM.class) {
             @Override
             public void doWork(GongGaoM data, String code) {
-                if ("1".equals(data.getCode())) {
+                if ("1".equals(data.getCode()) && page == pager) {
                     datas.addAll(data.getData().getData());
                     adapter.notifyDataSetChanged();
                     pager++;

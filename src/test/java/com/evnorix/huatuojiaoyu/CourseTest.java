@@ -12,14 +12,20 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.aliyun.vodplayer.media.IAliyunVodPlayer;
+import com.evnorix.fragment.kejianFragment;
+import com.evnorix.fragment.xuexijiluFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -67,6 +73,19 @@ public class CourseTest extends ScreenTest {
     }
 
     @Test
+    public void gradeTabWithoutItsLevelOpensNothing() throws Exception {
+        JSONArray levels = server.db().getJSONArray("levels");
+        Object third = levels.remove(2);
+        try {
+            KeJianShiPinActivity a = open(KeJianShiPinActivity.class);
+            until(a, "中医执业助理医师");
+            click(a, R.id.ll_tab3);
+        } finally {
+            levels.add(2, third);
+        }
+    }
+
+    @Test
     public void searchCoursesKeepsHistoryAndReopensIt() throws Exception {
         ShiPinSSActivity ss = open(ShiPinSSActivity.class);
         ss.etSs.setText("方剂");
@@ -82,6 +101,8 @@ public class CourseTest extends ScreenTest {
 
     @Test
     public void watchCoursePlaysFreeChapterAndLocksOthers() throws Exception {
+        ShiPinInfoActivity early = Robolectric.buildActivity(ShiPinInfoActivity.class, new Intent().putExtra("id", "1")).create().get();
+        early.onClick(early.findViewById(R.id.rb_zhangjie));
         ShiPinInfoActivity a = open(ShiPinInfoActivity.class, new Intent().putExtra("id", "1"));
         until(a, "media/101.mp4");
         String s = screen(a);
@@ -91,6 +112,9 @@ public class CourseTest extends ScreenTest {
         shadowOf(a.listzhangjie).performItemClick(1);
         assertNotNull(ShadowToast.getLatestToast().getView().findViewById(R.id.tioa));
         assertFalse(screen(a).contains("media/102.mp4"));
+        assertEquals(0, a.paposotion);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        assertEquals(0, a.paposotion);
     }
 
     @Test
@@ -134,6 +158,56 @@ public class CourseTest extends ScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(b.mAliyunVodPlayerView.getCurrentPosition() >= 30000);
         assertEquals(30, u.getIntValue("_study"));
+        int counted = c.stop().destroy().get().shichang;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(counted, c.get().shichang);
+    }
+
+    /** Hosts a study-tab list in a plain activity. */
+    static FragmentActivity host(Fragment f) {
+        FragmentActivity h = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        h.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commit();
+        h.getSupportFragmentManager().executePendingTransactions();
+        return h;
+    }
+
+    /** Lets the requests out answer, then runs their replies. */
+    static void answered() throws Exception {
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void studyListsLeftBeforeTheirReplyStayQuiet() throws Exception {
+        for (Fragment f : new Fragment[]{kejianFragment.instantiation(), xuexijiluFragment.instantiation()}) {
+            FragmentActivity h = host(f);
+            h.getSupportFragmentManager().beginTransaction().remove(f).commit();
+            h.getSupportFragmentManager().executePendingTransactions();
+            answered();
+        }
+    }
+
+    @Test
+    public void studyListsRefreshedDuringAPageLoadShowPageOneOnly() throws Exception {
+        JSONObject u = newUser();
+        for (int i = 10; i < 21; i++) {
+            row("bought", "{lesson_id:'" + (i % 4 + 1) + "',order_id:'',create_time:'2024-06-" + i + " 10:00:00'}", u);
+            row("reads", "{pid:'" + (i % 2 + 1) + "',id:'r" + i + "'}", u);
+        }
+        for (Fragment f : new Fragment[]{kejianFragment.instantiation(), xuexijiluFragment.instantiation()}) {
+            FragmentActivity h = host(f);
+            final RecyclerView rv = (RecyclerView) f.getView().findViewById(R.id.lv_recycle);
+            waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return rv.getAdapter().getItemCount() == 10;
+                }
+            });
+            laidOut(h, R.id.lv_recycle, 100).scrollBy(0, 5000);
+            Thread.sleep(1000);
+            pull(f.getView().findViewById(R.id.srl));
+            answered();
+            assertEquals(10, rv.getAdapter().getItemCount());
+        }
     }
 
     @Test
