@@ -138,13 +138,15 @@ public class GouWuCheActivity extends BaseActivity {
             datas.clear();
             adapter.notifyDataSetChanged();
         }
+        // A reply for another page than the one now wanted (a refresh came meanwhile) is dropped.
+        final int page = pager;
         mRequest = NoHttp.createStringRequest(HttpIp.getShopCart, Const.POST);
         mRequest.add("cate", "notice");
         mRequest.add("page", pager);
         getRequest(new CustomHttpListener<GouWuCheM>(this, true, GouWuCheM.class) {
             @Override
             public void doWork(GouWuCheM data, String code) {
-                if ("1".equals(data.getCode())) {
+                if ("1".equals(data.getCode()) && page == pager) {
                     datas.addAll(data.getData().getList());
                     adapter.notifyDataSetChanged();
                     pager++;

@@ -23,6 +23,7 @@ import com.evnorix.share.HttpIp;
 import com.evnorix.utils.DataComment;
 import com.evnorix.utils.PopuWindowUtils;
 import com.yolanda.nohttp.NoHttp;
+import com.yolanda.nohttp.rest.Request;
 
 import java.util.ArrayList;
 
@@ -108,10 +109,12 @@ public class TuShuShangChengActivity extends BaseActivity {
         // Stays empty until a category is picked in the popup. The choice then carries over to
         // every tab and later request.
         mRequest.add("product_cate_id", product_cate_id);
+        // A reply to a request that a later one (a pull, tab or category) replaced is dropped.
+        final Request<String> request = mRequest;
         getRequest(new CustomHttpListener<KeJianShiPinM>(TuShuShangChengActivity.this, true, KeJianShiPinM.class) {
             @Override
             public void doWork(KeJianShiPinM models, String Method) {
-                if ("1".equals(models.getCode())) {
+                if ("1".equals(models.getCode()) && request == mRequest) {
                     datas.addAll(models.getData().getData());
                     // Notify the adapter for the list that is showing. Both read datas.
                     if (product_type.equals("2")) {
