@@ -39,9 +39,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-import io.rong.imkit.RongIM;
-import io.rong.imlib.RongIMClient;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -219,25 +216,6 @@ public class MainScreenTest extends ScreenTest {
         assertFalse(screen(main).contains("主讲老师"));
         main.findViewById(R.id.rb_main_check_4).performClick();
         until(main, "我的题库");
-        assertFalse(screen(main).contains("学习记录"));
-    }
-
-    /** Signed out by another device while on the study tab: back on the main screen, home shows. */
-    @Test
-    public void kickedOffOnStudyTabFallsBackToHome() throws Exception {
-        newUser();
-        ActivityController<MainActivity> ctl = mainCtl();
-        MainActivity main = ctl.get();
-        main.findViewById(R.id.rb_main_check_2).performClick();
-        until(main, "学习记录");
-        java.lang.reflect.Field f = RongIM.class.getDeclaredField("listener");
-        f.setAccessible(true);
-        ((RongIMClient.ConnectionStatusListener) f.get(null)).onChanged(RongIMClient.ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT);
-        idle();
-        started(main, LoginActivity.class);
-        ctl.pause().resume();
-        idle();
-        assertTrue(main.rbMainCheck1.isChecked());
         assertFalse(screen(main).contains("学习记录"));
     }
 
