@@ -53,6 +53,7 @@ public class ShareActivity extends BaseActivity {
         webview.clearCache( true );
         webview.clearFormData();
         webview.getSettings().setJavaScriptEnabled(true);
+        webview.addJavascriptInterface(this, "android");
         // With state 0 the no-network panel is shown, but the URL is still loaded below.
         if( CommonUtil.getNetworkState(baseContext)==0){
             llScwu.setVisibility(View.VISIBLE);
