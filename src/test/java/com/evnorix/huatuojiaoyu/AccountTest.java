@@ -23,6 +23,7 @@ import com.evnorix.wheelview.WheelView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -232,7 +233,7 @@ public class AccountTest extends ScreenTest {
         pick(1);
         waitFor(() -> "女".equals(g.tvPerSex.getText().toString()));
         click(g, R.id.ll_xueli);
-        waitFor(() -> find(dialog(), null, WheelView.class) != null);
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && find(dialog(), null, WheelView.class) != null); // the list loads first
         ((WheelView) find(dialog(), null, WheelView.class)).setValue(2);
         dialog().findViewById(R.id.tv_queding).performClick();
         waitFor(() -> "本科".equals(g.tvPerXueli.getText().toString()));
