@@ -31,7 +31,7 @@ public class XueYuanAdapter extends CommonAdapter<TeamListM.DataBean.DataBe> {
 
     @Override
     public void convert(ViewHolder holder, final TeamListM.DataBean.DataBe s, int position) {
-        ImageView img = (ImageView) holder.getView(R.id.img_photo);
+        ImageView img = holder.getView(R.id.img_photo);
 
 
         holder.setText(R.id.tv_name, s.getUser_nickname());

@@ -28,9 +28,9 @@ public class YiJianfkAdapter extends CommonAdapter<FanKuiM.DataBean.ListBean.Dat
 
     @Override
     public void convert(ViewHolder holder, FanKuiM.DataBean.ListBean.DataBea s, int position) {
-        LinearLayout ll_zuo = (LinearLayout) holder.getView(R.id.ll_zuo);
-        LinearLayout ll_you = (LinearLayout) holder.getView(R.id.ll_you);
-        ImageView view = (ImageView) holder.getView(R.id.img_geren);
+        LinearLayout ll_zuo = holder.getView(R.id.ll_zuo);
+        LinearLayout ll_you = holder.getView(R.id.ll_you);
+        ImageView view = holder.getView(R.id.img_geren);
         if(!TextUtils.isEmpty(PreferencesUtils.getString(context,"user_logo"))){
             Glide.with(context).load(PreferencesUtils.getString(context, "user_logo")).placeholder(R.drawable.ic_action107)
                     .error(R.drawable.ic_action107).centerCrop().into(view);

@@ -30,7 +30,7 @@ public class ZiLiaoAdapter extends CommonAdapter<GongGaoM.DataBean.DataBea> {
 
     @Override
     public void convert(ViewHolder holder, final GongGaoM.DataBean.DataBea s, int position) {
-        ImageView img = (ImageView) holder.getView(R.id.img_ziliao);
+        ImageView img = holder.getView(R.id.img_ziliao);
 
         holder.setText(R.id.tv_zikiao_title, s.getTitle());
         holder.setText(R.id.tv_ziliao_content, s.getContent());

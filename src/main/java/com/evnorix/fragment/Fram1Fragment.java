@@ -102,8 +102,7 @@ public class Fram1Fragment extends Fragment implements BaseSliderView.OnSliderCl
 
 
     public static Fram1Fragment instantiation() {
-        Fram1Fragment fram1Fragment = new Fram1Fragment();
-        return fram1Fragment;
+        return new Fram1Fragment();
     }
 
     /**
@@ -180,8 +179,8 @@ public class Fram1Fragment extends Fragment implements BaseSliderView.OnSliderCl
                 gvFenlei.setAdapter(new CommonAdapter<ShouYeM.DataBean.NavBean>(getActivity(), R.layout.item_fenlei, shouYeM.getData().getNav()) {
                     @Override
                     public void convert(ViewHolder holder, ShouYeM.DataBean.NavBean s, int position) {
-                        TextView name = (TextView) holder.getView(R.id.tv_mokuainame);
-                        CircleImageView img_gv = (CircleImageView) holder.getView(R.id.img_gv);
+                        TextView name = holder.getView(R.id.tv_mokuainame);
+                        CircleImageView img_gv = holder.getView(R.id.img_gv);
                         Glide.with(getActivity()).load(s.getLogo()).error(R.drawable.note_1).centerCrop().into(img_gv);
                         name.setText(s.getTitle());
                     }
@@ -189,14 +188,14 @@ public class Fram1Fragment extends Fragment implements BaseSliderView.OnSliderCl
                 listShipin.setAdapter(new CommonAdapter<ShouYeM.DataBean.LessonBean>(getActivity(), R.layout.info_shipin, shouYeM.getData().getLesson()) {
                     @Override
                     public void convert(ViewHolder holder, ShouYeM.DataBean.LessonBean s, int position) {
-                        ImageView img = (ImageView) holder.getView(R.id.img_shipin);
+                        ImageView img = holder.getView(R.id.img_shipin);
                         holder.setText(R.id.tv_shipin_title, s.getLesson_name());
                         // The level is shown both as text with a 分 suffix and as five star images
                         // set by Nonce.showstar.
                         holder.setText(R.id.tv_num, s.getLevel() + "分");
                         holder.setText(R.id.tv_shipinzhujiang, "主讲老师：" + s.getLesson_teacher());
                         Glide.with(getActivity()).load(s.getLesson_logo()).placeholder(R.drawable.note_1).error(R.drawable.note_1).centerCrop().into(img);
-                        Nonce.showstar(s.getLevel(), (ImageView) holder.getView(R.id.img_sta1), (ImageView) holder.getView(R.id.img_sta2), (ImageView) holder.getView(R.id.img_sta3), (ImageView) holder.getView(R.id.img_sta4), (ImageView) holder.getView(R.id.img_sta5));
+                        Nonce.showstar(s.getLevel(), holder.getView(R.id.img_sta1), holder.getView(R.id.img_sta2), holder.getView(R.id.img_sta3), holder.getView(R.id.img_sta4), holder.getView(R.id.img_sta5));
                     }
                 });
                 listShiti.setAdapter(new CommonAdapter<ShouYeM.DataBean.PaperBean>(getActivity(), R.layout.info_huoreshiti, shouYeM.getData().getPaper()) {
@@ -210,14 +209,14 @@ public class Fram1Fragment extends Fragment implements BaseSliderView.OnSliderCl
                 listTushu.setAdapter(new CommonAdapter<ShouYeM.DataBean.ProductBean>(getActivity(), R.layout.info_remaitushu, shouYeM.getData().getProduct()) {
                     @Override
                     public void convert(ViewHolder holder, ShouYeM.DataBean.ProductBean s, int position) {
-                        ImageView img = (ImageView) holder.getView(R.id.img_ziliao);
+                        ImageView img = holder.getView(R.id.img_ziliao);
                         holder.setText(R.id.tv_ziliao_title, s.getProduct_name());
                         holder.setText(R.id.tv_yufukuan, s.getSales_num() + "人付款");
                         holder.setText(R.id.tv_jiage, s.getProduct_price());
                         holder.setText(R.id.tv_fenshu, s.getLevel() + "分");
                         // Same five-star rendering as the lesson list, but with the book layout's
                         // star ids.
-                        Nonce.showstar(s.getLevel(), (ImageView) holder.getView(R.id.img_star1), (ImageView) holder.getView(R.id.img_star2), (ImageView) holder.getView(R.id.img_star3), (ImageView) holder.getView(R.id.img_star4), (ImageView) holder.getView(R.id.img_star5));
+                        Nonce.showstar(s.getLevel(), holder.getView(R.id.img_star1), holder.getView(R.id.img_star2), holder.getView(R.id.img_star3), holder.getView(R.id.img_star4), holder.getView(R.id.img_star5));
                         Glide.with(getActivity()).load(s.getProduct_logo()).placeholder(R.drawable.note_1).error(R.drawable.note_1).centerCrop().into(img);
                     }
                 });

@@ -1,9 +1,6 @@
 package com.evnorix.fragment;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
@@ -15,12 +12,12 @@ public class Fram3Fragment$$ViewBinder<T extends Fram3Fragment> implements Butte
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.lv_shocuang, "field 'mrecycle'");
-    target.mrecycle = (RecyclerView) finder.castView(view, R.id.lv_shocuang, "field 'mrecycle'");
-    view = (View) finder.findRequiredView(source, R.id.ll_scwu, "field 'llScwu'");
-    target.llScwu = (LinearLayout) finder.castView(view, R.id.ll_scwu, "field 'llScwu'");
-    view = (View) finder.findRequiredView(source, R.id.srl_shoucang, "field 'srlShoucang'");
-    target.srlShoucang = (SwipeRefreshLayout) finder.castView(view, R.id.srl_shoucang, "field 'srlShoucang'");
+    view = finder.findRequiredView(source, R.id.lv_shocuang, "field 'mrecycle'");
+    target.mrecycle = finder.castView(view, R.id.lv_shocuang, "field 'mrecycle'");
+    view = finder.findRequiredView(source, R.id.ll_scwu, "field 'llScwu'");
+    target.llScwu = finder.castView(view, R.id.ll_scwu, "field 'llScwu'");
+    view = finder.findRequiredView(source, R.id.srl_shoucang, "field 'srlShoucang'");
+    target.srlShoucang = finder.castView(view, R.id.srl_shoucang, "field 'srlShoucang'");
   }
 
   /**

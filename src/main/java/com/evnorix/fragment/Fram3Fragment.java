@@ -55,8 +55,7 @@ public class Fram3Fragment extends Fragment {
     private boolean isLoadingMore;
 
     public static Fram3Fragment instantiation() {
-        Fram3Fragment fram1 = new Fram3Fragment();
-        return fram1;
+        return new Fram3Fragment();
     }
 
     /**
@@ -153,10 +152,9 @@ public class Fram3Fragment extends Fragment {
         CallServer.getRequestInstance().add(getActivity(), 1, mRequest, new CustomHttpListener<GongGaoM>(getActivity(), true, GongGaoM.class) {
             @Override
             public void doWork(GongGaoM data, String code) {
-                String redata = data.getCode();
                 // A reply for a page other than the one now awaited (a refresh started meanwhile)
                 // is dropped.
-                if ("1".equals(redata) && page == pager) {
+                if ("1".equals(data.getCode()) && page == pager) {
                     datas.addAll(data.getData().getData());
                     adapter.notifyDataSetChanged();
                     // The page advances only on code "1", so a failed page is requested again with
