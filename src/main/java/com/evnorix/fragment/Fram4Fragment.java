@@ -83,8 +83,7 @@ public class Fram4Fragment extends Fragment {
      * No arguments Bundle is set, so nothing here needs to survive the fragment being recreated.
      */
     public static Fram4Fragment instantiation() {
-        Fram4Fragment fragment = new Fram4Fragment();
-        return fragment;
+        return new Fram4Fragment();
     }
 
 
@@ -129,23 +128,23 @@ public class Fram4Fragment extends Fragment {
             getdata();
             DataComment.getinfo(getActivity(), new DataComment.InfoCallback() {
                 @Override
-                public void doWorks(Coommt code) {
+                public void doWorks(Coommt info) {
                     // The view and activity may be gone before the reply comes.
                     if (imghd == null) return;
                     // The values are written to preferences first and read back by the setdata()
                     // call at the end of this callback. Each put must stay ahead of that call.
-                    PreferencesUtils.putString(getActivity(), "dingdan", code.getData().getShop());
-                    PreferencesUtils.putString(getActivity(), "shipin", code.getData().getLesson());
-                    PreferencesUtils.putString(getActivity(), "url", code.getData().getInvite_url());
-                    PreferencesUtils.putString(getActivity(), "unread_message", code.getData().getUnread_message());
-                    PreferencesUtils.putString(getActivity(), "push_msg", code.getData().getPush_msg());
-                    PreferencesUtils.putString(getActivity(), "register_url", code.getData().getRegister_url());
+                    PreferencesUtils.putString(getActivity(), "dingdan", info.getData().getShop());
+                    PreferencesUtils.putString(getActivity(), "shipin", info.getData().getLesson());
+                    PreferencesUtils.putString(getActivity(), "url", info.getData().getInvite_url());
+                    PreferencesUtils.putString(getActivity(), "unread_message", info.getData().getUnread_message());
+                    PreferencesUtils.putString(getActivity(), "push_msg", info.getData().getPush_msg());
+                    PreferencesUtils.putString(getActivity(), "register_url", info.getData().getRegister_url());
                     // An empty rank is stored as "0", so the ranking label shows 0 instead of
                     // staying blank.
-                    if (TextUtils.isEmpty(code.getData().getRank())) {
+                    if (TextUtils.isEmpty(info.getData().getRank())) {
                         PreferencesUtils.putString(getActivity(), "paihangbang", "0");
                     } else {
-                        PreferencesUtils.putString(getActivity(), "paihangbang", code.getData().getRank());
+                        PreferencesUtils.putString(getActivity(), "paihangbang", info.getData().getRank());
                     }
                     // Reads back the two values stored just above. The badge is hidden only when
                     // both push_msg and unread_message are empty. If either one is non-empty, the
