@@ -37,9 +37,8 @@ public class DataComment {
         // Fetches the playable URL for media_id and passes it to the callback. If the response has
         // no data, the exception is printed and the callback is never called. No token or uid
         // header is sent here.
-        String eusName = HttpIp.getMediaUrl;
         mRequest = NoHttp
-                .createStringRequest(eusName, Const.POST);
+                .createStringRequest(HttpIp.getMediaUrl, Const.POST);
         String Nonc = Nonce.getNonce();
         String Timestamp = Nonce.gettimes();
         mRequest.add("id", media_id);
@@ -53,9 +52,9 @@ public class DataComment {
                 new CustomHttpListenermoney(baseContext, true, Coommt.class) {
                     @Override
                     public void doWork(Object obj, String code) {
-                        Coommt order = (Coommt) obj;
+                        Coommt result = (Coommt) obj;
                         try {
-                            callback.doWorks(order.getData().getMedia_url());
+                            callback.doWorks(result.getData().getMedia_url());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -70,9 +69,8 @@ public class DataComment {
                                final CollectCallback callback) {
         // Requests a verification code for user_tel. Type is sent unchanged, and the callback gets
         // the status field from the response data.
-        String eusName = HttpIp.sms;
         mRequest = NoHttp
-                .createStringRequest(eusName, Const.POST);
+                .createStringRequest(HttpIp.sms, Const.POST);
         String Nonc = Nonce.getNonce();
         String Timestamp = Nonce.gettimes();
         mRequest.add("user_tel", user_tel);
@@ -87,9 +85,9 @@ public class DataComment {
                 new CustomHttpListener(baseContext, true, Coommt.class) {
                     @Override
                     public void doWork(Object obj, String code) {
-                        Coommt order = (Coommt) obj;
+                        Coommt result = (Coommt) obj;
                         try {
-                            callback.doWorks(order.getData().getStatus());
+                            callback.doWorks(result.getData().getStatus());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -117,9 +115,8 @@ public class DataComment {
                                   final CollectCallback callback) {
         // Same request shape and toast handling as getcode. Type and source_id are sent as given,
         // and the callback gets the status field.
-        String eusName = HttpIp.collect;
         mRequest = NoHttp
-                .createStringRequest(eusName, Const.POST);
+                .createStringRequest(HttpIp.collect, Const.POST);
         String Nonc = Nonce.getNonce();
         String Timestamp = Nonce.gettimes();
         mRequest.add("type", type);
@@ -133,9 +130,9 @@ public class DataComment {
                 new CustomHttpListener(baseContext, true, Coommt.class) {
                     @Override
                     public void doWork(Object obj, String code) {
-                        Coommt order = (Coommt) obj;
+                        Coommt result = (Coommt) obj;
                         try {
-                            callback.doWorks(order.getData().getStatus());
+                            callback.doWorks(result.getData().getStatus());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -159,9 +156,8 @@ public class DataComment {
     public static void AddRecord(final Context baseContext, String lesson_id, String media_parent_id,
                                  int current_length, int total_length) {
         // Reports playback progress. The two lengths are sent as given with no range check.
-        String eusName = HttpIp.addRecord;
         mRequest = NoHttp
-                .createStringRequest(eusName, Const.POST);
+                .createStringRequest(HttpIp.addRecord, Const.POST);
         String Nonc = Nonce.getNonce();
         String Timestamp = Nonce.gettimes();
         mRequest.add("lesson_id", lesson_id);
@@ -188,9 +184,8 @@ public class DataComment {
     //学习时长
     public static void AddMediaTime(final Context baseContext, int lesson_length) {
         // Sends lesson_length and ignores the response, like AddRecord.
-        String eusName = HttpIp.addMediaTime;
         mRequest = NoHttp
-                .createStringRequest(eusName, Const.POST);
+                .createStringRequest(HttpIp.addMediaTime, Const.POST);
         String Nonc = Nonce.getNonce();
         String Timestamp = Nonce.gettimes();
         mRequest.add("lesson_length", lesson_length);
@@ -215,9 +210,8 @@ public class DataComment {
                                final TypeCallback CallBack) {
         // label_code is sent as given, and isshow goes in as the last argument of the queue call.
         // An exception thrown by the callback is caught and printed.
-        String eusName = HttpIp.label_list;
         mRequest = NoHttp
-                .createStringRequest(eusName, Const.POST);
+                .createStringRequest(HttpIp.label_list, Const.POST);
         String Nonc = Nonce.getNonce();
         String Timestamp = Nonce.gettimes();
         mRequest.add("label_code", labelId);
@@ -231,8 +225,7 @@ public class DataComment {
                     @Override
                     public void doWork(Object obj, String code) {
                         try {
-                            TypeM order = (TypeM) obj;
-                            CallBack.doWorks(order);
+                            CallBack.doWorks((TypeM) obj);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -246,9 +239,8 @@ public class DataComment {
     public static void getversion(final Context baseContext, boolean isshow,
                                   final InfoCallback CallBack) {
         // Version and device go out as headers, not body params, and no token or uid is sent.
-        String eusName = HttpIp.version;
         mRequest = NoHttp
-                .createStringRequest(eusName, Const.POST);
+                .createStringRequest(HttpIp.version, Const.POST);
         String Nonc = Nonce.getNonce();
         String Timestamp = Nonce.gettimes();
         mRequest.addHeader("device", "1");
@@ -261,10 +253,9 @@ public class DataComment {
                 new CustomHttpListenermoney(baseContext, true, Coommt.class) {
                     @Override
                     public void doWork(Object obj, String code) {
-                        Coommt order = (Coommt) obj;
                         // There is no try/catch here, so an exception from the callback or a
                         // failed cast leaves doWork, unlike the other callbacks in this class.
-                        CallBack.doWorks(order);
+                        CallBack.doWorks((Coommt) obj);
                     }
                 }, false, isshow);
     }
@@ -272,9 +263,8 @@ public class DataComment {
     //获取新消息数量
     public static void getnum(final Context baseContext, String time,
                               final NumCallback CallBack) {
-        String eusName = HttpIp.check_num;
         mRequest = NoHttp
-                .createStringRequest(eusName, Const.POST);
+                .createStringRequest(HttpIp.check_num, Const.POST);
         String Nonc = Nonce.getNonce();
         String Timestamp = Nonce.gettimes();
         // Null and empty time both send an empty last_time, so the parameter is always present.
@@ -292,11 +282,11 @@ public class DataComment {
                 new CustomHttpListenermoney(baseContext, true, Coommt.class) {
                     @Override
                     public void doWork(Object obj, String code) {
-                        Coommt order = (Coommt) obj;
+                        Coommt result = (Coommt) obj;
                         // The callback runs only when code is "1". Any other code produces no call
                         // at all.
-                        if (order.getCode().equals("1")) {
-                            CallBack.doWorks(order.getData().getNews_num());
+                        if (result.getCode().equals("1")) {
+                            CallBack.doWorks(result.getData().getNews_num());
                         }
 
                     }
@@ -307,8 +297,7 @@ public class DataComment {
     public static void getinfo(final Context baseContext, final InfoCallback CallBack) {
         // Callback gets the whole parsed response. Cast or callback exceptions are caught and
         // printed.
-        String eusName = HttpIp.OrderNum;
-        mRequest = NoHttp.createStringRequest(eusName, Const.POST);
+        mRequest = NoHttp.createStringRequest(HttpIp.OrderNum, Const.POST);
         String Nonc = Nonce.getNonce();
         String Timestamp = Nonce.gettimes();
         mRequest.addHeader("XX-Nonce", Nonc);
@@ -321,8 +310,7 @@ public class DataComment {
                     @Override
                     public void doWork(Object obj, String code) {
                         try {
-                            Coommt info = (Coommt) obj;
-                            CallBack.doWorks(info);
+                            CallBack.doWorks((Coommt) obj);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -336,8 +324,7 @@ public class DataComment {
     //获取等级信息
     public static void getlevel(final Context baseContext, boolean isshow, final LeveCallback CallBack) {
         // Same pattern as getcity, but parsed into LeveM.
-        String eusName = HttpIp.level_list;
-        mRequest = NoHttp.createStringRequest(eusName, Const.POST);
+        mRequest = NoHttp.createStringRequest(HttpIp.level_list, Const.POST);
         String Nonc = Nonce.getNonce();
         String Timestamp = Nonce.gettimes();
         mRequest.addHeader("XX-Nonce", Nonc);
@@ -350,8 +337,7 @@ public class DataComment {
                     @Override
                     public void doWork(Object obj, String code) {
                         try {
-                            LeveM order = (LeveM) obj;
-                            CallBack.doWorks(order);
+                            CallBack.doWorks((LeveM) obj);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -362,8 +348,7 @@ public class DataComment {
     //获取地区
     public static void getcity(final Context baseContext, boolean isshow, final CityCallback CallBack) {
         // Whole area list parsed into CityM. isshow is passed as the last queue argument.
-        String eusName = HttpIp.areaAll;
-        mRequest = NoHttp.createStringRequest(eusName, Const.POST);
+        mRequest = NoHttp.createStringRequest(HttpIp.areaAll, Const.POST);
         String Nonc = Nonce.getNonce();
         String Timestamp = Nonce.gettimes();
         mRequest.addHeader("XX-Nonce", Nonc);
@@ -376,8 +361,7 @@ public class DataComment {
                     @Override
                     public void doWork(Object obj, String code) {
                         try {
-                            CityM order = (CityM) obj;
-                            CallBack.doWorks(order);
+                            CallBack.doWorks((CityM) obj);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -389,8 +373,7 @@ public class DataComment {
     public static void gettixian(final Context baseContext) {
         // Fetches from score_task and caches three values in preferences under fixed keys that are
         // read back elsewhere.
-        String eusName = HttpIp.score_task;
-        mRequest = NoHttp.createStringRequest(eusName, Const.POST);
+        mRequest = NoHttp.createStringRequest(HttpIp.score_task, Const.POST);
         String Nonc = Nonce.getNonce();
         String Timestamp = Nonce.gettimes();
         mRequest.addHeader("XX-Nonce", Nonc);
@@ -401,12 +384,12 @@ public class DataComment {
                     @Override
                     public void doWork(Object obj, String code) {
                         try {
-                            JiFenM order = (JiFenM) obj;
+                            JiFenM result = (JiFenM) obj;
                             // + "" turns each value into a string. If data is missing, the
                             // exception stops the writes and earlier cached values stay.
-                            PreferencesUtils.putString(baseContext, "score_to_money_rate", order.getData().getScore_to_money_rate() + "");
-                            PreferencesUtils.putString(baseContext, "withdraw_low", order.getData().getWithdraw_low() + "");
-                            PreferencesUtils.putString(baseContext, "withdraw_high", order.getData().getWithdraw_high() + "");
+                            PreferencesUtils.putString(baseContext, "score_to_money_rate", result.getData().getScore_to_money_rate() + "");
+                            PreferencesUtils.putString(baseContext, "withdraw_low", result.getData().getWithdraw_low() + "");
+                            PreferencesUtils.putString(baseContext, "withdraw_high", result.getData().getWithdraw_high() + "");
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -441,14 +424,14 @@ public class DataComment {
         /**
          * Receives news_num from getnum.
          */
-        void doWorks(int ID);
+        void doWorks(int newsNum);
     }
 
     public interface CollectCallback {
         /**
          * Receives the media URL from geturfinal, or the status from getcode and putcollect.
          */
-        void doWorks(String ID);
+        void doWorks(String result);
     }
 
 
