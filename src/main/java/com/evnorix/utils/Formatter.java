@@ -7,28 +7,28 @@ public class Formatter {
      * "01:02:05" and 65000 gives "01:05".
      */
     public static String formatTime(int msec) {
-        int j = msec / 1000 % 60;
-        int k = msec / 1000 / 60 % 60;
-        int i = msec / 1000 / 60 / 60;
+        int seconds = msec / 1000 % 60;
+        int minutes = msec / 1000 / 60 % 60;
+        int hours = msec / 1000 / 60 / 60;
         String str = "";
-        if (i > 9) {
-            str += i + ":";
-        } else if (i > 0) {
-            str += "0" + i + ":";
+        if (hours > 9) {
+            str += hours + ":";
+        } else if (hours > 0) {
+            str += "0" + hours + ":";
         }
 
-        if (k > 9) {
-            str += k + ":";
-        } else if (k > 0) {
-            str += "0" + k + ":";
+        if (minutes > 9) {
+            str += minutes + ":";
+        } else if (minutes > 0) {
+            str += "0" + minutes + ":";
         } else {
             str += "00" + ":";
         }
 
-        if (j > 9) {
-            str += j;
-        } else if (j > 0) {
-            str += "0" + j;
+        if (seconds > 9) {
+            str += seconds;
+        } else if (seconds > 0) {
+            str += "0" + seconds;
         } else {
             str += "00";
         }

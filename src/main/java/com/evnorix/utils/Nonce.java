@@ -87,7 +87,7 @@ public static void gettime(final Context baseContext){
     CallServer.getRequestInstance().add(baseContext, 1, mRequest, new CustomHttpListener(baseContext, true
             ,Coommt.class) {
         @Override
-        public void doWork(Object result, String msg) {
+        public void doWork(Object result, String code) {
             Coommt times= (Coommt) result;
             // Offset in seconds is server time minus device time. For example, server 1000 and
             // device 990 give 10. A non-numeric request_time throws NumberFormatException.
@@ -99,14 +99,12 @@ public static void gettime(final Context baseContext){
 public static String getNonce(){
     // nextInt(900000) yields 0 to 899999. Adding 100000 gives 100000 to 999999, so the nonce is
     // always six digits.
-    int no = RANDOM.nextInt(900000) + 100000;
-    return ""+no;
+    return "" + (RANDOM.nextInt(900000) + 100000);
 }
     public static String gettimes() {
         // Device seconds plus the stored offset approximate server seconds. For example, 990 + 10
         // gives "1000".
-        String ti = "" + (System.currentTimeMillis() / 1000 + Params.app_timecha);
-        return ti;
+        return "" + (System.currentTimeMillis() / 1000 + Params.app_timecha);
     }
     /**
      * Copies each login field into preferences as a string under the key shown. getData() must not
