@@ -37,11 +37,11 @@ public class PopuShowShare {
         umWeb.setDescription(content);//描述
     }
     final View view = View.inflate(baseContext, R.layout.popu_share, null);
-    TextView qq = (TextView) view.findViewById(R.id.tv_qq);
-    TextView weixin = (TextView) view.findViewById(R.id.tv_weixin);
-    TextView pengyouquan = (TextView) view.findViewById(R.id.tv_pengyouquan);
-    TextView kongjian= (TextView) view.findViewById(R.id.tv_kongjan);
-    Button quxiao = (Button) view.findViewById(R.id.bt_sharequxiao);
+    TextView qq = view.findViewById(R.id.tv_qq);
+    TextView weixin = view.findViewById(R.id.tv_weixin);
+    TextView pengyouquan = view.findViewById(R.id.tv_pengyouquan);
+    TextView kongjian= view.findViewById(R.id.tv_kongjan);
+    Button quxiao = view.findViewById(R.id.bt_sharequxiao);
 
     // The view is inflated before the dialog, so its buttons can be looked up and wired here.
     // onCreateView just returns that view.

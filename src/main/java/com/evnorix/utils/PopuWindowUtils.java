@@ -42,8 +42,8 @@ public class PopuWindowUtils {
         // The fourth argument makes the popup focusable.
         final PopupWindow popupWindow = new PopupWindow(view, WindowManager.LayoutParams.FILL_PARENT, WindowManager.LayoutParams.FILL_PARENT, true);
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        ListView listview = (ListView) view.findViewById(R.id.list_shaixuan);
-        Button bt = (Button) view.findViewById(R.id.bt_queding);
+        ListView listview = view.findViewById(R.id.list_shaixuan);
+        Button bt = view.findViewById(R.id.bt_queding);
         final ShaiXuanAdapter adapter=new ShaiXuanAdapter(context,R.layout.item_shaixuan, data);
         listview.setAdapter(adapter);
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -82,11 +82,11 @@ bt.setOnClickListener(new View.OnClickListener() {
         // On API 24 and above the popup is placed explicitly just below the anchor. x is 0 and y
         // is the anchor's top in the window plus its height, for example 200 + 48 = 248. The
         // context must be an Activity or the cast throws.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (popupWindow != null) {
-                int[] a = new int[2];
-                anchor.getLocationInWindow(a);
-                popupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, a[1] + anchor.getHeight());
+                int[] location = new int[2];
+                anchor.getLocationInWindow(location);
+                popupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, location[1] + anchor.getHeight());
             }
         } else {
             popupWindow.showAsDropDown(anchor);
@@ -132,11 +132,11 @@ bt.setOnClickListener(new View.OnClickListener() {
      */
     public interface PopupWindowCallBack {
 
-        void doWork(String positona, String content);
+        void doWork(String id, String content);
         /**
          * popu_leve always passes type 2.
          */
-        void doWorks(int type, String positona, String content);
+        void doWorks(int type, String id, String content);
     }
     /**
      * Shared index of the last chosen level. It is reset by every popu_leve call and overwritten
@@ -151,8 +151,8 @@ bt.setOnClickListener(new View.OnClickListener() {
         View view = LayoutInflater.from(context).inflate(R.layout.popu_fenlei, null);
         final PopupWindow popupWindow = new PopupWindow(view, WindowManager.LayoutParams.FILL_PARENT, WindowManager.LayoutParams.FILL_PARENT, true);
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        ListView listview = (ListView) view.findViewById(R.id.list_fenlei);
-        View viewn= (View) view.findViewById(R.id.view_no);
+        ListView listview = view.findViewById(R.id.list_fenlei);
+        View viewn= view.findViewById(R.id.view_no);
         viewn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -162,7 +162,7 @@ bt.setOnClickListener(new View.OnClickListener() {
         CommonAdapter<TypeM.DataBean.ListBean>adapter=new CommonAdapter<TypeM.DataBean.ListBean>(context,R.layout.item_type, data) {
             @Override
             protected void convert(ViewHolder viewHolder, TypeM.DataBean.ListBean item, int position) {
-                TextView name = (TextView) viewHolder.getView(R.id.tv_typename);
+                TextView name = viewHolder.getView(R.id.tv_typename);
                 name.setText(item.getLabel_name());
             }
         };
@@ -181,11 +181,11 @@ bt.setOnClickListener(new View.OnClickListener() {
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.update();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (popupWindow != null) {
-                int[] a = new int[2];
-                anchor.getLocationInWindow( a);
-                popupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, a[1] + anchor.getHeight());
+                int[] location = new int[2];
+                anchor.getLocationInWindow( location);
+                popupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, location[1] + anchor.getHeight());
             }
         } else {
             popupWindow.showAsDropDown(anchor);
@@ -206,8 +206,8 @@ bt.setOnClickListener(new View.OnClickListener() {
         View view = LayoutInflater.from(context).inflate(R.layout.popu_leve, null);
         final PopupWindow popupWindow = new PopupWindow(view, WindowManager.LayoutParams.FILL_PARENT, WindowManager.LayoutParams.FILL_PARENT, true);
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        ListView listview = (ListView) view.findViewById(R.id.list_fenlei);
-        View viewn= (View) view.findViewById(R.id.view_no);
+        ListView listview = view.findViewById(R.id.list_fenlei);
+        View viewn= view.findViewById(R.id.view_no);
         viewn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -238,11 +238,11 @@ bt.setOnClickListener(new View.OnClickListener() {
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.update();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (popupWindow != null) {
-                int[] a = new int[2];
-                anchor.getLocationInWindow( a);
-                popupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, a[1] + anchor.getHeight());
+                int[] location = new int[2];
+                anchor.getLocationInWindow( location);
+                popupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, location[1] + anchor.getHeight());
             }
         } else {
             popupWindow.showAsDropDown(anchor);
