@@ -46,13 +46,13 @@ public class CommonUtil {
     }
 
     public static String getVersionnum(Context ctx) {
-        PackageInfo p = pkg(ctx);
-        return p == null ? "0" : String.valueOf(p.versionCode);
+        PackageInfo info = pkg(ctx);
+        return info == null ? "0" : String.valueOf(info.versionCode);
     }
 
     public static String getVersion(Context ctx) {
-        PackageInfo p = pkg(ctx);
-        return p == null ? "" : p.versionName;
+        PackageInfo info = pkg(ctx);
+        return info == null ? "" : info.versionName;
     }
 
     public static String getJson(ArrayList<Search> data) {
@@ -106,15 +106,15 @@ public class CommonUtil {
             Field f = TabLayout.class.getDeclaredField("mTabStrip");
             f.setAccessible(true);
             LinearLayout strip = (LinearLayout) f.get(tabs);
-            float d = tabs.getResources().getDisplayMetrics().density;
-            int left = (int) (leftDip * d), right = (int) (rightDip * d);
+            float density = tabs.getResources().getDisplayMetrics().density;
+            int left = (int) (leftDip * density), right = (int) (rightDip * density);
             for (int i = 0; i < strip.getChildCount(); i++) {
                 View child = strip.getChildAt(i);
                 child.setPadding(0, 0, 0, 0);
-                LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1);
-                p.leftMargin = left;
-                p.rightMargin = right;
-                child.setLayoutParams(p);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1);
+                params.leftMargin = left;
+                params.rightMargin = right;
+                child.setLayoutParams(params);
                 child.invalidate();
             }
         } catch (Exception e) {

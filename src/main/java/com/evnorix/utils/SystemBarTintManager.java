@@ -16,9 +16,9 @@ public class SystemBarTintManager {
         int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
         int h = id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
         tintView = new View(activity);
-        FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, h);
-        p.gravity = Gravity.TOP;
-        tintView.setLayoutParams(p);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, h);
+        params.gravity = Gravity.TOP;
+        tintView.setLayoutParams(params);
         tintView.setBackgroundColor(Color.parseColor("#99000000"));
         tintView.setVisibility(View.GONE);
         decor.addView(tintView);
