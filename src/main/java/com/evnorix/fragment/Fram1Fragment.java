@@ -243,23 +243,23 @@ public class Fram1Fragment extends Fragment implements BaseSliderView.OnSliderCl
             // caught below. Banners added before it stay, and the remaining ones plus the
             // transformer and indicator setup are skipped.
             for (int i = 0; i < shouYeM.getData().getBanner().size(); i++) {
-                DefaultSliderView textSliderView = new DefaultSliderView(getActivity());
-                textSliderView
+                DefaultSliderView sliderView = new DefaultSliderView(getActivity());
+                sliderView
                         .image(shouYeM.getData().getBanner().get(i).getLogo())
                         .setScaleType(BaseSliderView.ScaleType.CenterCrop)
                         .setOnSliderClickListener(this);
                 //add your extra information
-                textSliderView.bundle(new Bundle());
-                textSliderView.getBundle()
+                sliderView.bundle(new Bundle());
+                sliderView.getBundle()
                         .putString("redirect_type", shouYeM.getData().getBanner().get(i).getRedirect_type().toString());
-                textSliderView.getBundle()
+                sliderView.getBundle()
                         .putString("redirect", shouYeM.getData().getBanner().get(i).getRedirect_value());
                 // The position is stored as a string; onSliderClick parses it back to find the
                 // banner for the tapped slide.
-                textSliderView.getBundle()
+                sliderView.getBundle()
                         .putString("index", i + "");
 
-                sliderShouyeLunbo.addSlider(textSliderView);
+                sliderShouyeLunbo.addSlider(sliderView);
             }
             sliderShouyeLunbo.setPresetTransformer(SliderLayout.Transformer.Accordion);
             sliderShouyeLunbo.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
