@@ -57,7 +57,7 @@ import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Main screen jobs: home, tabs, study tab, news, mine, updates, articles, invite/QR, live and scan screens, push, exit. */
+/** Main screen: home, tabs, study tab, news, mine, updates, articles, invite/QR, live and scan screens, push, exit. */
 public class MainScreenTest extends ScreenTest {
 
     static ActivityController<MainActivity> mainCtl() throws Exception {

@@ -34,7 +34,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Scanner;
 
-/** Points, VIP and commission jobs (issue 9) through their screens against the backend replacement. */
+/** Points, VIP and commission, through their screens against the backend replacement. */
 public class PointsTest extends ScreenTest {
     static long seq = System.currentTimeMillis() % 1000000;
 
@@ -117,7 +117,6 @@ public class PointsTest extends ScreenTest {
         return m;
     }
 
-    // E1
     @Test
     public void pointsScreenShowsTodaysPointsAndTaskStates() throws Exception {
         register("");
@@ -136,7 +135,6 @@ public class PointsTest extends ScreenTest {
         }
     }
 
-    // E2
     @Test
     public void signInAddsPointsOnceADay() throws Exception {
         String tel = register("");
@@ -151,7 +149,7 @@ public class PointsTest extends ScreenTest {
         assertEquals("25", user(tel).getString("score"));
     }
 
-    // E4 and the mends: load-more asks for the next page; a pull drops the reply of a page asked for before it
+    // Load-more asks for the next page; a pull drops the reply of a page asked for before it
     @Test
     public void pointsHistoryPagesTheScoreLog() throws Exception {
         String tel = register("");
@@ -184,7 +182,6 @@ public class PointsTest extends ScreenTest {
         assertTrue(texts(rv).contains("+20\n"));
     }
 
-    // E5, E6
     @Test
     public void pointsGoodsAreExchangedFromTheStore() throws Exception {
         String tel = register("");
@@ -224,7 +221,6 @@ public class PointsTest extends ScreenTest {
         assertEquals("20", user(tel).getString("score"));
     }
 
-    // E8
     @Test
     public void rankingShowsTheUsersCountsPerDate() throws Exception {
         String tel = register("");
@@ -244,7 +240,6 @@ public class PointsTest extends ScreenTest {
         assertEquals("2026-01-05\n200\n0\n1\n", texts(row(p.listPaihangbang, 1)));
     }
 
-    // E9, E10
     @Test
     public void vipPurchaseUnpaidLeavesTheMemberType() throws Exception {
         String tel = register("");
@@ -279,7 +274,6 @@ public class PointsTest extends ScreenTest {
         return new String[]{a, b, c};
     }
 
-    // E11
     @Test
     public void commissionShowsBothLevelsOfInvitees() throws Exception {
         String a = team()[0];
@@ -290,7 +284,7 @@ public class PointsTest extends ScreenTest {
                 + "|" + w.tvSanjiqian.getText() + "|" + w.tvSanjirennum.getText() + "|" + w.tvleiji.getText());
     }
 
-    // E12, E14 and the mend: a row opens its detail
+    // A row opens its detail
     @Test
     public void ledgerFiltersByTypeAndOpensARowsDetail() throws Exception {
         String b = team()[1];
@@ -310,7 +304,6 @@ public class PointsTest extends ScreenTest {
                 + "|" + d.tvZhifu.getText() + "|" + d.tvYue.getText());
     }
 
-    // E13
     @Test
     public void withdrawalChecksLimitsAndPayPasswordThenDeducts() throws Exception {
         String tel = register("");
@@ -345,7 +338,6 @@ public class PointsTest extends ScreenTest {
         payPassword(pw);
     }
 
-    // E15, E16
     @Test
     public void studentsListInviteesAndARowOpensTheirTeam() throws Exception {
         String[] t = team();
