@@ -15,9 +15,9 @@ public class LoginActivity$$ViewBinder<T extends com.evnorix.huatuojiaoyu.LoginA
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.et_dianhua, "field 'etDianhua'");
-        target.etDianhua = (EditText) finder.castView(view, R.id.et_dianhua, "field 'etDianhua'");
+        target.etDianhua = finder.castView(view, R.id.et_dianhua, "field 'etDianhua'");
         view = finder.findRequiredView(source, R.id.et_mima, "field 'etMima'");
-        target.etMima = (EditText) finder.castView(view, R.id.et_mima, "field 'etMima'");
+        target.etMima = finder.castView(view, R.id.et_mima, "field 'etMima'");
         // findRequiredView throws if the id is missing from the layout, so all seven clickable ids
         // must exist in activity_login.
         view = finder.findRequiredView(source, R.id.img_backlogin, "method 'onClick'");

@@ -16,12 +16,12 @@ public class TuanDuiActivity$$ViewBinder<T extends TuanDuiActivity> implements B
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.lv_gonggao, "field 'mrecycle'");
-        target.mrecycle = (RecyclerView) finder.castView(view, R.id.lv_gonggao, "field 'mrecycle'");
-        view = (View) finder.findRequiredView(source, R.id.ll_scwu, "field 'llScwu'");
-        target.llScwu = (LinearLayout) finder.castView(view, R.id.ll_scwu, "field 'llScwu'");
-        view = (View) finder.findRequiredView(source, R.id.srl_gongao, "field 'srlShoucang'");
-        target.srlShoucang = (SwipeRefreshLayout) finder.castView(view, R.id.srl_gongao, "field 'srlShoucang'");
+        view = finder.findRequiredView(source, R.id.lv_gonggao, "field 'mrecycle'");
+        target.mrecycle = finder.castView(view, R.id.lv_gonggao, "field 'mrecycle'");
+        view = finder.findRequiredView(source, R.id.ll_scwu, "field 'llScwu'");
+        target.llScwu = finder.castView(view, R.id.ll_scwu, "field 'llScwu'");
+        view = finder.findRequiredView(source, R.id.srl_gongao, "field 'srlShoucang'");
+        target.srlShoucang = finder.castView(view, R.id.srl_gongao, "field 'srlShoucang'");
     }
 
     @Override

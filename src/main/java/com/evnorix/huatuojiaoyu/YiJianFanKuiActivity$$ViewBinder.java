@@ -25,7 +25,7 @@ public class YiJianFanKuiActivity$$ViewBinder<T extends YiJianFanKuiActivity> im
         view = finder.findRequiredView(source, R.id.rl_jilu_refresh, "field 'swip'");
         target.swip = finder.castView(view, R.id.rl_jilu_refresh, "field 'swip'");
         view = finder.findRequiredView(source, R.id.bt_yijianfasong, "method 'onClick'");
-        (view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick();
