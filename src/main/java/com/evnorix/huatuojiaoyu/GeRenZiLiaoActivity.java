@@ -85,10 +85,10 @@ public class GeRenZiLiaoActivity extends BaseActivity {
         // on-demand call in onClick passes true.
         DataComment.gettype(baseContext, false, "education_level", new DataComment.TypeCallback() {
             @Override
-            public void doWorks(TypeM code) {
-                xuelis = new String[code.getData().getList().size()];
-                for (int i = 0; i < code.getData().getList().size(); i++) {
-                    xuelis[i] = code.getData().getList().get(i).getLabel_name();
+            public void doWorks(TypeM data) {
+                xuelis = new String[data.getData().getList().size()];
+                for (int i = 0; i < data.getData().getList().size(); i++) {
+                    xuelis[i] = data.getData().getList().get(i).getLabel_name();
                 }
 
             }
@@ -172,10 +172,10 @@ public class GeRenZiLiaoActivity extends BaseActivity {
                     if (xuelis == null) {
                         DataComment.gettype(baseContext, true, "education_level", new DataComment.TypeCallback() {
                             @Override
-                            public void doWorks(TypeM code) {
-                                xuelis = new String[code.getData().getList().size()];
-                                for (int i = 0; i < code.getData().getList().size(); i++) {
-                                    xuelis[i] = code.getData().getList().get(i).getLabel_name();
+                            public void doWorks(TypeM data) {
+                                xuelis = new String[data.getData().getList().size()];
+                                for (int i = 0; i < data.getData().getList().size(); i++) {
+                                    xuelis[i] = data.getData().getList().get(i).getLabel_name();
                                 }
                                 showxueli();
                             }
@@ -233,8 +233,8 @@ public class GeRenZiLiaoActivity extends BaseActivity {
         }
         getRequest(new CustomHttpListener<Coommt>(this, true, Coommt.class) {
             @Override
-            public void doWork(Coommt o, String code) {
-                coommt = o;
+            public void doWork(Coommt data, String code) {
+                coommt = data;
 
             }
 

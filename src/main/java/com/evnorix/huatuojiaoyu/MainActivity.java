@@ -106,14 +106,14 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         }
         DataComment.getversion(baseContext, false, new DataComment.InfoCallback() {
             @Override
-            public void doWorks(Coommt code) {
+            public void doWorks(Coommt data) {
                 // Both version strings are parsed as integers, so a non-numeric value throws
                 // inside this callback. The popup appears only when the installed number is lower
                 // than the server's, e.g. 12 < 13.
-                if (Integer.parseInt(CommonUtil.getVersionnum(baseContext)) < Integer.parseInt(code.getData().getVersion_code())) {
+                if (Integer.parseInt(CommonUtil.getVersionnum(baseContext)) < Integer.parseInt(data.getData().getVersion_code())) {
                     // Must be set before the popup is built, because onCreatePopupView reads
                     // banben for its text and download link.
-                    banben = code;
+                    banben = data;
                     mQuickCustomPopup = new UpdateCustomPop(baseContext);
                     mQuickCustomPopup
                             .alignCenter(true)
@@ -130,7 +130,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
                         //退出
                         @Override
                         public void onDismiss(DialogInterface dialogInterface) {
-                            if ("1".equals(code.getData().getIs_force())) {
+                            if ("1".equals(data.getData().getIs_force())) {
                                 BaseActivity.clearActivity();
                                 finish();
                                 System.exit(0);
@@ -155,8 +155,8 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         // and zero or less hides it.
         DataComment.getnum(baseContext, PreferencesUtils.getString(baseContext, "time"), new DataComment.NumCallback() {
             @Override
-            public void doWorks(int code) {
-                if (code > 0) {
+            public void doWorks(int count) {
+                if (count > 0) {
                     imghd.setVisibility(View.VISIBLE);
                 } else {
                     imghd.setVisibility(View.GONE);
@@ -168,11 +168,11 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         if (PreferencesUtils.getInt(baseContext, "login") == 1) {
             DataComment.getinfo(baseContext, new DataComment.InfoCallback() {
                 @Override
-                public void doWorks(Coommt code) {
+                public void doWorks(Coommt data) {
                     //注册分享地址
-                    PreferencesUtils.putString(baseContext, "url", code.getData().getInvite_url());
-                    PreferencesUtils.putString(baseContext, "register_url", code.getData().getRegister_url());
-                    PreferencesUtils.putString(baseContext, "push_msg", code.getData().getPush_msg());
+                    PreferencesUtils.putString(baseContext, "url", data.getData().getInvite_url());
+                    PreferencesUtils.putString(baseContext, "register_url", data.getData().getRegister_url());
+                    PreferencesUtils.putString(baseContext, "push_msg", data.getData().getPush_msg());
                 }
             });
             try {

@@ -80,7 +80,7 @@ public class PaiHangBangActivity extends BaseActivity {
         mRequest.add("page", 1);
         getRequest(new CustomHttpListener<FanKuiM>(this, true, FanKuiM.class) {
             @Override
-            public void doWork(FanKuiM rankM, String Msg) {
+            public void doWork(FanKuiM rankM, String code) {
                 if ("1".equals(rankM.getCode())) {
                     // The size check guards get(0), which would throw on an empty list; the header
                     // then keeps its layout text.
@@ -96,8 +96,8 @@ public class PaiHangBangActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject jsonObject, String Msg, boolean isNetSucceed) {
-                super.onFinally(jsonObject, Msg, isNetSucceed);
+            public void onFinally(JSONObject jsonObject, String code, boolean isNetSucceed) {
+                super.onFinally(jsonObject, code, isNetSucceed);
                 if (datas.size() == 0) {
                     llScwu.setVisibility(View.VISIBLE);
                 } else {

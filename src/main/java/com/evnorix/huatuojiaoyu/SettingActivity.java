@@ -111,15 +111,15 @@ public class SettingActivity extends BaseActivity {
             case R.id.ll_gengxin:
                 DataComment.getversion(baseContext, true, new DataComment.InfoCallback() {
                     @Override
-                    public void doWorks(Coommt code) {
+                    public void doWorks(Coommt data) {
                         // Both version codes are parsed as integers, so a non-numeric value on
                         // either side throws NumberFormatException inside this callback. The popup
                         // appears only when the server code is strictly greater: local 5 against
                         // server 6 shows it, while 6 against 6 shows the toast.
-                        if(Integer.parseInt(CommonUtil.getVersionnum(baseContext))<Integer.parseInt(code.getData().getVersion_code())){
+                        if(Integer.parseInt(CommonUtil.getVersionnum(baseContext))<Integer.parseInt(data.getData().getVersion_code())){
                             // The popup reads its text and link from banben, so banben must be set
                             // before the popup is created.
-                            banben=code;
+                            banben=data;
                             mQuickCustomPopup = new UpdateCustomPop(baseContext);
                             mQuickCustomPopup
                                     .alignCenter(true)

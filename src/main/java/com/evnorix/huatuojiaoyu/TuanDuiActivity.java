@@ -96,7 +96,7 @@ public class TuanDuiActivity extends BaseActivity {
         mRequest.add("sub_user_id", getIntent().getStringExtra("id"));
         getRequest(new CustomHttpListener<TeamListM>(TuanDuiActivity.this, true, TeamListM.class) {
             @Override
-            public void doWork(TeamListM models, String Method) {
+            public void doWork(TeamListM models, String code) {
                 if ("1".equals(models.getCode())) {
                     datas.addAll(models.getData().getData());
                     adapter.notifyDataSetChanged();
@@ -108,8 +108,8 @@ public class TuanDuiActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject jsonObject, String Method, boolean isNetSucceed) {
-                super.onFinally(jsonObject, Method, isNetSucceed);
+            public void onFinally(JSONObject jsonObject, String code, boolean isNetSucceed) {
+                super.onFinally(jsonObject, code, isNetSucceed);
                 // Runs whatever doWork did, so the spinner and load guard are always reset.
                 srlShoucang.setRefreshing(false);
                 isLoadingMore = false;

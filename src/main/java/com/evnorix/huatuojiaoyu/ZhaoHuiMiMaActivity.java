@@ -87,8 +87,8 @@ public class ZhaoHuiMiMaActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFinally(JSONObject jsonObject, String strResult, boolean isNetSucceed) {
-                        super.onFinally(jsonObject, strResult, isNetSucceed);
+                    public void onFinally(JSONObject jsonObject, String code, boolean isNetSucceed) {
+                        super.onFinally(jsonObject, code, isNetSucceed);
                         // The server's msg is shown after every response, success or error. If the
                         // body has no msg, the exception is caught and nothing is shown.
                         try {

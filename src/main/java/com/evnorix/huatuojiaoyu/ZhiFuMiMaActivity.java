@@ -77,19 +77,19 @@ public class ZhiFuMiMaActivity extends BaseActivity {
                     // On success this stores "pay_pass" as "1" and closes the screen.
                     getRequest(new CustomHttpListener<Coommt>(this, true, Coommt.class) {
                         @Override
-                        public void doWork(Coommt data, String info) {
+                        public void doWork(Coommt data, String code) {
                             finish();
                             PreferencesUtils.putString(baseContext, "pay_pass", "1");
 
                         }
 
                         @Override
-                        public void onFinally(JSONObject data, String info, boolean isNetSucceed) {
-                            super.onFinally(data, info, isNetSucceed);
+                        public void onFinally(JSONObject obj, String code, boolean isNetSucceed) {
+                            super.onFinally(obj, code, isNetSucceed);
                             try {
                                 // Shows the server's "msg" whatever the outcome. If reading it
                                 // throws, the exception is only printed and no toast appears.
-                                showtoa(data.getString("msg"));
+                                showtoa(obj.getString("msg"));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -88,7 +88,7 @@ public class ZhuCeActivity extends BaseActivity {
                     mRequest.add("invite_code", etTuijianma.getText().toString());
                     getRequest(new CustomHttpListener<InfoM>(this, true, InfoM.class) {
                         @Override
-                        public void doWork(InfoM data, String info) {
+                        public void doWork(InfoM data, String code) {
                             LayoutInflater inflate = getLayoutInflater();
                             View viaut = inflate.inflate(R.layout.popu_toa, null);
                             Toast toast = new Toast(getApplicationContext());
