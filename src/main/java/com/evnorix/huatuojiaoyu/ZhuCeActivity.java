@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -89,11 +88,10 @@ public class ZhuCeActivity extends BaseActivity {
                     getRequest(new CustomHttpListener<InfoM>(this, true, InfoM.class) {
                         @Override
                         public void doWork(InfoM data, String code) {
-                            LayoutInflater inflate = getLayoutInflater();
-                            View viaut = inflate.inflate(R.layout.popu_toa, null);
+                            View toastRoot = getLayoutInflater().inflate(R.layout.popu_toa, null);
                             Toast toast = new Toast(getApplicationContext());
                             toast.setGravity(Gravity.CENTER, 0, 0);
-                            toast.setView(viaut);
+                            toast.setView(toastRoot);
                             toast.show();
                             // Login data is saved first, because the alias, tags and chat user
                             // info below read "id", "member_type" and the profile values back from
@@ -108,10 +106,9 @@ public class ZhuCeActivity extends BaseActivity {
                             // Alias and tags both use sequence 1. The tag set holds a single role
                             // tag, e.g. "user_role_2" for member_type "2".
                             JPushInterface.setAlias(baseContext, 1, "user_id_" + PreferencesUtils.getString(baseContext, "id"));
-                            Set<String> all = new HashSet<>();
-                            String member_type = PreferencesUtils.getString(baseContext, "member_type");
-                            all.add("user_role_" + member_type);
-                            JPushInterface.setTags(baseContext, 1, all);
+                            Set<String> tags = new HashSet<>();
+                            tags.add("user_role_" + PreferencesUtils.getString(baseContext, "member_type"));
+                            JPushInterface.setTags(baseContext, 1, tags);
                             startActivity(new Intent(baseContext, ZhongYiCeShiActivity.class));
 
                             // Chat setup is wrapped so that any exception, such as one from a
