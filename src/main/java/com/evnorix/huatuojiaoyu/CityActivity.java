@@ -35,13 +35,13 @@ public class CityActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 int depth = stack.size() - 1;
-                CityM.DataBean.ListBean o = stack.get(depth).get(position);
-                picked[depth] = o.getName();
+                CityM.DataBean.ListBean item = stack.get(depth).get(position);
+                picked[depth] = item.getName();
                 for (int i = depth + 1; i < 3; i++) {
                     picked[i] = "";
                 }
-                if (depth < 2 && o.getList() != null && o.getList().size() > 0) {
-                    show(o.getList(), true);
+                if (depth < 2 && item.getList() != null && item.getList().size() > 0) {
+                    show(item.getList(), true);
                 } else {
                     if (getCallingActivity() != null) {
                         setResult(RESULT_OK, new Intent().putExtra("sheng", picked[0]).putExtra("shi", picked[1]).putExtra("qu", picked[2]));

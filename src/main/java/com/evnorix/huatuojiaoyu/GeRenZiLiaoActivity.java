@@ -56,11 +56,11 @@ public class GeRenZiLiaoActivity extends BaseActivity {
      * Request codes used across this class: 1 is the camera, 2 is the gallery and 3 is the crop
      * step. The crop result is always written to crop.png on external storage.
      */
-    File temp;
+    File cameraPhoto;
     Coommt coommt;
     int sex;
     private String education_level;
-    private WheelView wv1;
+    private WheelView wvXueli;
     /**
      * Stays null until the education list loads. The ll_xueli click loads the list on demand if it
      * is still null.
@@ -218,9 +218,9 @@ public class GeRenZiLiaoActivity extends BaseActivity {
     }
 
     //type  1-->修改性别 2-->修改头像 3-->修改学历
-    private void changeinfo(int i) {
+    private void changeinfo(int type) {
         mRequest = NoHttp.createStringRequest(HttpIp.set_info, Const.POST);
-        switch (i) {
+        switch (type) {
             case 1:
                 mRequest.add("user_sex", sex);
                 break;
@@ -248,7 +248,7 @@ public class GeRenZiLiaoActivity extends BaseActivity {
                         showtoa(result.getString("msg"));
                         // Each case stores the value echoed back by the server, not the value that
                         // was sent.
-                        switch (i) {
+                        switch (type) {
                             case 1:
                                 PreferencesUtils.putString(baseContext, "sex", coommt.getData().getUser_sex());
                                 break;
@@ -274,8 +274,8 @@ public class GeRenZiLiaoActivity extends BaseActivity {
      */
     public void showxueli() {
         final View view = View.inflate(this, R.layout.popu_xueli, null);
-        wv1 = (WheelView) view.findViewById(R.id.wl_xueli);
-        wv1.setViewAdapter(new ArrayWheelAdapter<String>(baseContext, xuelis));
+        wvXueli = (WheelView) view.findViewById(R.id.wl_xueli);
+        wvXueli.setViewAdapter(new ArrayWheelAdapter<String>(baseContext, xuelis));
         dialog = new BottomBaseDialog(this) {
             @Override
             public View onCreateView() {
@@ -305,7 +305,7 @@ public class GeRenZiLiaoActivity extends BaseActivity {
             case R.id.tv_queding:
                 // The wheel's current index selects from xuelis, so both must come from the same
                 // showxueli call.
-                education_level = xuelis[wv1.getCurrentItem()];
+                education_level = xuelis[wvXueli.getCurrentItem()];
                 dialog.dismiss();
                 changeinfo(3);
                 break;
@@ -322,9 +322,9 @@ public class GeRenZiLiaoActivity extends BaseActivity {
             // file is at the path alone.
             case 1:
                 try {
-                    temp = new File(Environment.getExternalStorageDirectory() + "/photo_loan.jpg");
+                    cameraPhoto = new File(Environment.getExternalStorageDirectory() + "/photo_loan.jpg");
                     if (resultCode == RESULT_OK)
-                        startPhotoZoom(Uri.fromFile(temp));
+                        startPhotoZoom(Uri.fromFile(cameraPhoto));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -162,12 +162,12 @@ public class JiFenActivity extends BaseActivity {
         Context context;
         int num;
         private Request<String> mRequest;
-        private ArrayList<JiFen> mSelectPath = new ArrayList<>();
+        private ArrayList<JiFen> datas = new ArrayList<>();
 
         public GetJiFenAdapter(Context context, int layoutId, ArrayList<JiFen> data, int num) {
             super(context, layoutId, data);
             this.context = context;
-            this.mSelectPath = data;
+            this.datas = data;
             this.num = num;
         }
 
@@ -251,11 +251,11 @@ public class JiFenActivity extends BaseActivity {
             mRequest = NoHttp.createStringRequest(HttpIp.sign, Const.POST);
             mRequest.addHeader("token", PreferencesUtils.getString(context, "token"));
             mRequest.addHeader("uid", PreferencesUtils.getString(context, "id"));
-            String Nonc = Nonce.getNonce();
-            String Timestamp = Nonce.gettimes();
-            mRequest.addHeader("XX-Nonce", Nonc);
-            mRequest.addHeader("XX-Timestamp", Timestamp);
-            mRequest.addHeader("XX-Signature", MD5Utils.md5Password(Timestamp + Nonc + Params.app_token));
+            String nonce = Nonce.getNonce();
+            String timestamp = Nonce.gettimes();
+            mRequest.addHeader("XX-Nonce", nonce);
+            mRequest.addHeader("XX-Timestamp", timestamp);
+            mRequest.addHeader("XX-Signature", MD5Utils.md5Password(timestamp + nonce + Params.app_token));
             CallServer.getRequestInstance().add(context, 1, mRequest, new CustomHttpListener<GongGaoM>(context, true, GongGaoM.class) {
 
                 @Override

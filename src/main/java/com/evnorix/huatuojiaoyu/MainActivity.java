@@ -234,10 +234,10 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
 
     /**
      * Each fragment is created once, kept, and hidden or shown rather than replaced, so a tab
-     * keeps its state across switches. The group's checked id is used, not the parameter i.
+     * keeps its state across switches. The group's checked id is used, not the parameter checkedId.
      */
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         transaction = getSupportFragmentManager().beginTransaction();
         if (fragement != null) {
             transaction.hide(fragement);

@@ -38,7 +38,7 @@ public class WebViewActivity extends BaseActivity {
     @Bind(R.id.img_title_rigth)
     ImageView imgTitleRigth;
     private String cate;
-    Coommt conmm;
+    Coommt article;
     String shreurl;
     private WaitDialog mWaitDialog;
 
@@ -153,7 +153,7 @@ public class WebViewActivity extends BaseActivity {
             @Override
             public void doWork(Coommt data, String code) {
 
-                conmm = data;
+                article = data;
                 webview.loadDataWithBaseURL(null, data.getData().getDetail(), "text/html", "utf-8", null);
                 shreurl = data.getData().getArticle_url();
 
@@ -228,7 +228,7 @@ public class WebViewActivity extends BaseActivity {
                 Coommt.class) {
             @Override
             public void doWork(Coommt data, String code) {
-                conmm = data;
+                article = data;
 
                 webview.loadDataWithBaseURL(null, data.getData().getDetail(), "text/html", "utf-8", null);
 
@@ -252,20 +252,20 @@ public class WebViewActivity extends BaseActivity {
     @OnClick(R.id.img_title_rigth)
     public void onClick() {
         // Nothing to share until the detail request has answered.
-        if (conmm == null) return;
+        if (article == null) return;
         switch (getIntent().getStringExtra("tag")) {
 
 
             case "2":
-                PopuShowShare.share(baseContext, conmm.getData().getTitle(), conmm.getData().getContent(), shreurl, "");
+                PopuShowShare.share(baseContext, article.getData().getTitle(), article.getData().getContent(), shreurl, "");
 
                 break;
             case "5":
-                PopuShowShare.share(baseContext, conmm.getData().getTitle(), conmm.getData().getContent(), shreurl, conmm.getData().getLogo());
+                PopuShowShare.share(baseContext, article.getData().getTitle(), article.getData().getContent(), shreurl, article.getData().getLogo());
 
                 break;
             case "9":
-                PopuShowShare.share(baseContext, conmm.getData().getTitle(), conmm.getData().getContent(), shreurl, "");
+                PopuShowShare.share(baseContext, article.getData().getTitle(), article.getData().getContent(), shreurl, "");
 
                 break;
 

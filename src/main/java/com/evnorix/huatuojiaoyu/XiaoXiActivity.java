@@ -128,24 +128,24 @@ public class XiaoXiActivity extends BaseActivity {
     }
 
     public class XiaoXiAdapter extends CommonAdapter<GongGaoM.DataBean.DataBea> {
-        private ArrayList<GongGaoM.DataBean.DataBea> mSelectPath = new ArrayList<>();
+        private ArrayList<GongGaoM.DataBean.DataBea> datas = new ArrayList<>();
 
         public XiaoXiAdapter(Context context, int layoutId, ArrayList<GongGaoM.DataBean.DataBea> datas) {
             super(context, layoutId, datas);
-            mSelectPath = datas;
+            this.datas = datas;
         }
 
 
         @Override
-        public void convert(ViewHolder holder, final GongGaoM.DataBean.DataBea s, int position) {
+        public void convert(ViewHolder holder, final GongGaoM.DataBean.DataBea item, int position) {
             TextView content = holder.getView(R.id.tv_content);
             TextView titile = holder.getView(R.id.tv_titile);
-            titile.setText(s.getTitle());
-            holder.setText(R.id.tv_time, s.getCreate_time());
+            titile.setText(item.getTitle());
+            holder.setText(R.id.tv_time, item.getCreate_time());
             switch (getIntent().getStringExtra("tag")) {
                 case "1":
                     content.setVisibility(View.VISIBLE);
-                    content.setText(s.getContent());
+                    content.setText(item.getContent());
                     break;
                 case "2":
                     content.setVisibility(View.GONE);
@@ -156,7 +156,7 @@ public class XiaoXiActivity extends BaseActivity {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        startActivity(new Intent(baseContext, WebViewActivity.class).putExtra("tag", "101").putExtra("id", s.getId()));
+                        startActivity(new Intent(baseContext, WebViewActivity.class).putExtra("tag", "101").putExtra("id", item.getId()));
                     }
                 });
             }

@@ -41,11 +41,11 @@ public class YiJianFanKuiActivity extends BaseActivity {
     private int pager = 1;
     private YiJianfkAdapter mAdapter;
     /**
-     * datas backs the adapter. datax is a scratch buffer that is refilled for each page before
-     * being merged in.
+     * datas backs the adapter. pageItems is a scratch buffer that is refilled for each page
+     * before being merged in.
      */
     private ArrayList<FanKuiM.DataBean.ListBean.DataBea> datas = new ArrayList<>();
-    private ArrayList<FanKuiM.DataBean.ListBean.DataBea> datax = new ArrayList<>();
+    private ArrayList<FanKuiM.DataBean.ListBean.DataBea> pageItems = new ArrayList<>();
 
 
     @Override
@@ -84,11 +84,11 @@ public class YiJianFanKuiActivity extends BaseActivity {
                 // Any other code leaves the list unchanged.
                 if ("1".equals(data.getCode())) {
                     fankui = data;
-                    datax.clear();
-                    datax.addAll(data.getData().getList().getData());
+                    pageItems.clear();
+                    pageItems.addAll(data.getData().getList().getData());
                     //顺序调整
-                    Collections.reverse(datax);
-                    datas.addAll(0, datax);
+                    Collections.reverse(pageItems);
+                    datas.addAll(0, pageItems);
                     // The adapter is created on the first successful load or submission, whichever
                     // happens first.
                     if (mAdapter == null) {

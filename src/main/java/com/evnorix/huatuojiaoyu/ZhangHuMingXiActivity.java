@@ -160,23 +160,22 @@ public class ZhangHuMingXiActivity extends BaseActivity {
         }
 
         @Override
-        public void convert(ViewHolder holder, final JiFenList.DataBean.DataBea s, int position) {
-            holder.setText(R.id.tv_jifentype, s.getCreate_time());
+        public void convert(ViewHolder holder, final JiFenList.DataBean.DataBea item, int position) {
+            holder.setText(R.id.tv_jifentype, item.getCreate_time());
             final TextView name=holder.getView(R.id.tv_jifenname);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mContext.startActivity(new Intent(mContext, TiXianInfoActivity.class).putExtra("leixing", name.getText().toString()).putExtra("zhichu", s.getAmount())
-                            .putExtra("xiaofei", s.getType_name()).putExtra("zhifu", "余额").putExtra("time", s.getCreate_time()).putExtra("yue", s.getCurrent_account() + "元"));
+                    mContext.startActivity(new Intent(mContext, TiXianInfoActivity.class).putExtra("leixing", name.getText().toString()).putExtra("zhichu", item.getAmount())
+                            .putExtra("xiaofei", item.getType_name()).putExtra("zhifu", "余额").putExtra("time", item.getCreate_time()).putExtra("yue", item.getCurrent_account() + "元"));
                 }
             });
-            holder.setText(R.id.tv_jifentime, s.getAmount());
-            holder.setText(R.id.tv_jifen, "余额："+s.getCurrent_account()+"元");
-            holder.setText(R.id.tv_jifentype, s.getCreate_time());
-            String type=s.getType();
+            holder.setText(R.id.tv_jifentime, item.getAmount());
+            holder.setText(R.id.tv_jifen, "余额："+item.getCurrent_account()+"元");
+            holder.setText(R.id.tv_jifentype, item.getCreate_time());
             // These codes match the filter values set in doclick; any other code leaves the name
             // text unchanged.
-            switch (type){
+            switch (item.getType()){
                 case "1":
                     name.setText("佣金");
                     break;
@@ -196,7 +195,7 @@ public class ZhangHuMingXiActivity extends BaseActivity {
                     name.setText("购买课程");
                     break;
             }
-            holder.setText(R.id.tv_jifentype, s.getCreate_time());
+            holder.setText(R.id.tv_jifentype, item.getCreate_time());
         }
 
     }
