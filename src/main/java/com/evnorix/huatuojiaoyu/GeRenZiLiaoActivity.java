@@ -341,9 +341,6 @@ public class GeRenZiLiaoActivity extends BaseActivity {
                 try {
                     // A null data intent is treated as a cancelled crop, and nothing is uploaded.
                     if (data != null) {
-                        File file = new File(Environment.getExternalStorageDirectory().getPath() + "/crop.png");
-                        if (file.exists()) {
-                        }
                         // Uploads the fixed crop.png path that startPhotoZoom passed as the crop
                         // output.
                         changeinfo(2);
@@ -373,9 +370,7 @@ public class GeRenZiLiaoActivity extends BaseActivity {
         intent.putExtra("outputX", 320);
         intent.putExtra("outputY", 320);
         intent.putExtra("return-data", true);
-        Uri uri2 = Uri.fromFile(new File(Environment.getExternalStorageDirectory().getPath() + "/crop.png"));
-
-        intent.putExtra("output", uri2);
+        intent.putExtra("output", Uri.fromFile(new File(Environment.getExternalStorageDirectory().getPath() + "/crop.png")));
         startActivityForResult(intent, 3);
     }
 }

@@ -3,7 +3,6 @@ package com.evnorix.huatuojiaoyu;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextPaint;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -82,8 +81,7 @@ public class JiFenActivity extends BaseActivity {
     private void init() {
         // Shows the score cached in preferences under "score"; getdata never updates this view.
         tvJifenNum.setText(PreferencesUtils.getString(baseContext,"score"));
-        TextPaint tp = tvJifenNum.getPaint();
-        tp.setFakeBoldText(true);
+        tvJifenNum.getPaint().setFakeBoldText(true);
         // Placeholder rows with 0 points and status 0, shown only until the server response
         // replaces them.
         meiridata.add(new JiFen("签到", "每次得0积分", 0, R.drawable.ic_action110));

@@ -84,8 +84,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
 
     // 跳转Activity
     public void StartActivity(Class c) {
-        Intent intent = new Intent(MainActivity.this, c);
-        startActivity(intent);
+        startActivity(new Intent(MainActivity.this, c));
     }
 
     @Override
@@ -346,8 +345,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         if (Build.VERSION.SDK_INT >= 19) {
             setTranslucentStatus(true);
         }
-        SystemBarTintManager tintManager = new SystemBarTintManager(this);
-        tintManager.setStatusBarTintEnabled(false);
+        new SystemBarTintManager(this).setStatusBarTintEnabled(false);
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.evnorix.huatuojiaoyu;
 
 import android.os.Bundle;
-import android.text.TextPaint;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -52,10 +51,8 @@ public class PaiHangBangActivity extends BaseActivity {
 
         // Fake bold draws thicker strokes with the current typeface, so no bold font file is
         // needed.
-        TextPaint tp = tvZuotinum.getPaint();
-        tp.setFakeBoldText(true);
-        TextPaint tps = tvShipinnum.getPaint();
-        tps.setFakeBoldText(true);
+        tvZuotinum.getPaint().setFakeBoldText(true);
+        tvShipinnum.getPaint().setFakeBoldText(true);
         // The rank shown here comes from preferences under "paihangbang", not from this request.
         tvPaiming.setText("本次排名" + PreferencesUtils.getString(baseContext, "paihangbang"));
         adapter = new CommonAdapter<FanKuiM.DataBean.ListBean.DataBea>(baseContext, R.layout.item_paihangbang, datas) {

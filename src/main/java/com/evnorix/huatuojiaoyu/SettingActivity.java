@@ -200,9 +200,7 @@ public class SettingActivity extends BaseActivity {
                    dismiss();
                     // version_url is opened with ACTION_VIEW. If no installed app can handle the
                     // URI, startActivity throws ActivityNotFoundException.
-                    Uri uri = Uri.parse(banben.getData().getVersion_url());
-                    Intent it = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(it);
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(banben.getData().getVersion_url())));
                 }
             });
             img.setOnClickListener(new View.OnClickListener() {
