@@ -342,7 +342,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
      * behind the status bar.
      */
     public void initSystemBar() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(true);
         }
         new SystemBarTintManager(this).setStatusBarTintEnabled(false);
