@@ -136,8 +136,7 @@ public class ShareActivity extends BaseActivity {
         // createInstance must run before CookieSyncManager.getInstance(), which throws if no
         // instance exists.
         CookieSyncManager.createInstance(baseContext);
-        CookieManager cookieManager = CookieManager.getInstance();
-        cookieManager.removeAllCookie();
+        CookieManager.getInstance().removeAllCookie();
         CookieSyncManager.getInstance().sync();
         webview.clearCache( true );
     }
