@@ -56,11 +56,11 @@ public class GeRenZiLiaoActivity extends BaseActivity {
      * Request codes used across this class: 1 is the camera, 2 is the gallery and 3 is the crop
      * step. The crop result is always written to crop.png on external storage.
      */
-    File temp;
+    File cameraPhoto;
     Coommt coommt;
     int sex;
     private String education_level;
-    private WheelView wv1;
+    private WheelView wvXueli;
     /**
      * Stays null until the education list loads. The ll_xueli click loads the list on demand if it
      * is still null.
@@ -85,10 +85,10 @@ public class GeRenZiLiaoActivity extends BaseActivity {
         // on-demand call in onClick passes true.
         DataComment.gettype(baseContext, false, "education_level", new DataComment.TypeCallback() {
             @Override
-            public void doWorks(TypeM code) {
-                xuelis = new String[code.getData().getList().size()];
-                for (int i = 0; i < code.getData().getList().size(); i++) {
-                    xuelis[i] = code.getData().getList().get(i).getLabel_name();
+            public void doWorks(TypeM data) {
+                xuelis = new String[data.getData().getList().size()];
+                for (int i = 0; i < data.getData().getList().size(); i++) {
+                    xuelis[i] = data.getData().getList().get(i).getLabel_name();
                 }
 
             }
@@ -172,10 +172,10 @@ public class GeRenZiLiaoActivity extends BaseActivity {
                     if (xuelis == null) {
                         DataComment.gettype(baseContext, true, "education_level", new DataComment.TypeCallback() {
                             @Override
-                            public void doWorks(TypeM code) {
-                                xuelis = new String[code.getData().getList().size()];
-                                for (int i = 0; i < code.getData().getList().size(); i++) {
-                                    xuelis[i] = code.getData().getList().get(i).getLabel_name();
+                            public void doWorks(TypeM data) {
+                                xuelis = new String[data.getData().getList().size()];
+                                for (int i = 0; i < data.getData().getList().size(); i++) {
+                                    xuelis[i] = data.getData().getList().get(i).getLabel_name();
                                 }
                                 showxueli();
                             }
@@ -218,9 +218,9 @@ public class GeRenZiLiaoActivity extends BaseActivity {
     }
 
     //type  1-->修改性别 2-->修改头像 3-->修改学历
-    private void changeinfo(int i) {
+    private void changeinfo(int type) {
         mRequest = NoHttp.createStringRequest(HttpIp.set_info, Const.POST);
-        switch (i) {
+        switch (type) {
             case 1:
                 mRequest.add("user_sex", sex);
                 break;
@@ -233,8 +233,8 @@ public class GeRenZiLiaoActivity extends BaseActivity {
         }
         getRequest(new CustomHttpListener<Coommt>(this, true, Coommt.class) {
             @Override
-            public void doWork(Coommt o, String code) {
-                coommt = o;
+            public void doWork(Coommt data, String code) {
+                coommt = data;
 
             }
 
@@ -248,7 +248,7 @@ public class GeRenZiLiaoActivity extends BaseActivity {
                         showtoa(result.getString("msg"));
                         // Each case stores the value echoed back by the server, not the value that
                         // was sent.
-                        switch (i) {
+                        switch (type) {
                             case 1:
                                 PreferencesUtils.putString(baseContext, "sex", coommt.getData().getUser_sex());
                                 break;
@@ -274,8 +274,8 @@ public class GeRenZiLiaoActivity extends BaseActivity {
      */
     public void showxueli() {
         final View view = View.inflate(this, R.layout.popu_xueli, null);
-        wv1 = (WheelView) view.findViewById(R.id.wl_xueli);
-        wv1.setViewAdapter(new ArrayWheelAdapter<String>(baseContext, xuelis));
+        wvXueli = (WheelView) view.findViewById(R.id.wl_xueli);
+        wvXueli.setViewAdapter(new ArrayWheelAdapter<String>(baseContext, xuelis));
         dialog = new BottomBaseDialog(this) {
             @Override
             public View onCreateView() {
@@ -305,7 +305,7 @@ public class GeRenZiLiaoActivity extends BaseActivity {
             case R.id.tv_queding:
                 // The wheel's current index selects from xuelis, so both must come from the same
                 // showxueli call.
-                education_level = xuelis[wv1.getCurrentItem()];
+                education_level = xuelis[wvXueli.getCurrentItem()];
                 dialog.dismiss();
                 changeinfo(3);
                 break;
@@ -322,9 +322,9 @@ public class GeRenZiLiaoActivity extends BaseActivity {
             // file is at the path alone.
             case 1:
                 try {
-                    temp = new File(Environment.getExternalStorageDirectory() + "/photo_loan.jpg");
+                    cameraPhoto = new File(Environment.getExternalStorageDirectory() + "/photo_loan.jpg");
                     if (resultCode == RESULT_OK)
-                        startPhotoZoom(Uri.fromFile(temp));
+                        startPhotoZoom(Uri.fromFile(cameraPhoto));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -341,9 +341,6 @@ public class GeRenZiLiaoActivity extends BaseActivity {
                 try {
                     // A null data intent is treated as a cancelled crop, and nothing is uploaded.
                     if (data != null) {
-                        File file = new File(Environment.getExternalStorageDirectory().getPath() + "/crop.png");
-                        if (file.exists()) {
-                        }
                         // Uploads the fixed crop.png path that startPhotoZoom passed as the crop
                         // output.
                         changeinfo(2);
@@ -373,9 +370,7 @@ public class GeRenZiLiaoActivity extends BaseActivity {
         intent.putExtra("outputX", 320);
         intent.putExtra("outputY", 320);
         intent.putExtra("return-data", true);
-        Uri uri2 = Uri.fromFile(new File(Environment.getExternalStorageDirectory().getPath() + "/crop.png"));
-
-        intent.putExtra("output", uri2);
+        intent.putExtra("output", Uri.fromFile(new File(Environment.getExternalStorageDirectory().getPath() + "/crop.png")));
         startActivityForResult(intent, 3);
     }
 }

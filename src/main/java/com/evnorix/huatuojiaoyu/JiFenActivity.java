@@ -3,7 +3,6 @@ package com.evnorix.huatuojiaoyu;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextPaint;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -82,8 +81,7 @@ public class JiFenActivity extends BaseActivity {
     private void init() {
         // Shows the score cached in preferences under "score"; getdata never updates this view.
         tvJifenNum.setText(PreferencesUtils.getString(baseContext,"score"));
-        TextPaint tp = tvJifenNum.getPaint();
-        tp.setFakeBoldText(true);
+        tvJifenNum.getPaint().setFakeBoldText(true);
         // Placeholder rows with 0 points and status 0, shown only until the server response
         // replaces them.
         meiridata.add(new JiFen("签到", "每次得0积分", 0, R.drawable.ic_action110));
@@ -162,12 +160,12 @@ public class JiFenActivity extends BaseActivity {
         Context context;
         int num;
         private Request<String> mRequest;
-        private ArrayList<JiFen> mSelectPath = new ArrayList<>();
+        private ArrayList<JiFen> datas = new ArrayList<>();
 
         public GetJiFenAdapter(Context context, int layoutId, ArrayList<JiFen> data, int num) {
             super(context, layoutId, data);
             this.context = context;
-            this.mSelectPath = data;
+            this.datas = data;
             this.num = num;
         }
 
@@ -251,11 +249,11 @@ public class JiFenActivity extends BaseActivity {
             mRequest = NoHttp.createStringRequest(HttpIp.sign, Const.POST);
             mRequest.addHeader("token", PreferencesUtils.getString(context, "token"));
             mRequest.addHeader("uid", PreferencesUtils.getString(context, "id"));
-            String Nonc = Nonce.getNonce();
-            String Timestamp = Nonce.gettimes();
-            mRequest.addHeader("XX-Nonce", Nonc);
-            mRequest.addHeader("XX-Timestamp", Timestamp);
-            mRequest.addHeader("XX-Signature", MD5Utils.md5Password(Timestamp + Nonc + Params.app_token));
+            String nonce = Nonce.getNonce();
+            String timestamp = Nonce.gettimes();
+            mRequest.addHeader("XX-Nonce", nonce);
+            mRequest.addHeader("XX-Timestamp", timestamp);
+            mRequest.addHeader("XX-Signature", MD5Utils.md5Password(timestamp + nonce + Params.app_token));
             CallServer.getRequestInstance().add(context, 1, mRequest, new CustomHttpListener<GongGaoM>(context, true, GongGaoM.class) {
 
                 @Override

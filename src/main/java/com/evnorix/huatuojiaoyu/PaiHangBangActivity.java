@@ -1,7 +1,6 @@
 package com.evnorix.huatuojiaoyu;
 
 import android.os.Bundle;
-import android.text.TextPaint;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -52,10 +51,8 @@ public class PaiHangBangActivity extends BaseActivity {
 
         // Fake bold draws thicker strokes with the current typeface, so no bold font file is
         // needed.
-        TextPaint tp = tvZuotinum.getPaint();
-        tp.setFakeBoldText(true);
-        TextPaint tps = tvShipinnum.getPaint();
-        tps.setFakeBoldText(true);
+        tvZuotinum.getPaint().setFakeBoldText(true);
+        tvShipinnum.getPaint().setFakeBoldText(true);
         // The rank shown here comes from preferences under "paihangbang", not from this request.
         tvPaiming.setText("本次排名" + PreferencesUtils.getString(baseContext, "paihangbang"));
         adapter = new CommonAdapter<FanKuiM.DataBean.ListBean.DataBea>(baseContext, R.layout.item_paihangbang, datas) {
@@ -80,7 +77,7 @@ public class PaiHangBangActivity extends BaseActivity {
         mRequest.add("page", 1);
         getRequest(new CustomHttpListener<FanKuiM>(this, true, FanKuiM.class) {
             @Override
-            public void doWork(FanKuiM rankM, String Msg) {
+            public void doWork(FanKuiM rankM, String code) {
                 if ("1".equals(rankM.getCode())) {
                     // The size check guards get(0), which would throw on an empty list; the header
                     // then keeps its layout text.
@@ -96,8 +93,8 @@ public class PaiHangBangActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject jsonObject, String Msg, boolean isNetSucceed) {
-                super.onFinally(jsonObject, Msg, isNetSucceed);
+            public void onFinally(JSONObject jsonObject, String code, boolean isNetSucceed) {
+                super.onFinally(jsonObject, code, isNetSucceed);
                 if (datas.size() == 0) {
                     llScwu.setVisibility(View.VISIBLE);
                 } else {
