@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** Shop jobs (issue 8): store, detail, cart, orders and payment, reviews, addresses, favourites, e-books, search. */
+/** Shop: store, detail, cart, orders and payment, reviews, addresses, favourites, e-books, search. */
 public class ShopTest extends ScreenTest {
     static void click(View root, int id) {
         click(root.findViewById(id));
@@ -486,7 +486,7 @@ public class ShopTest extends ScreenTest {
         View page = r.findViewById(android.R.id.content);
         page = ((ViewGroup) page).getChildAt(0);
         page.layout(0, 0, 480, 200);
-        android.content.SharedPreferences sp = r.getSharedPreferences("reading", 0);
+        android.content.SharedPreferences sp = r.getSharedPreferences("reading", android.content.Context.MODE_PRIVATE);
         page.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 400, 100, 0));
         assertEquals(1, sp.getInt("page_3", -1));
         page.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 40, 100, 0));
