@@ -45,18 +45,18 @@ public class DingDanAdapter extends CommonAdapter<OrderList.DataBean.DataBea> {
     private ArrayList<OrderList.DataBean.DataBea> datas = new ArrayList<OrderList.DataBean.DataBea>();
     Context mContext;
 
-    public DingDanAdapter(Context Contexts, int layoutId, ArrayList<OrderList.DataBean.DataBea> datas) {
-        super(Contexts, layoutId, datas);
+    public DingDanAdapter(Context context, int layoutId, ArrayList<OrderList.DataBean.DataBea> datas) {
+        super(context, layoutId, datas);
         this.datas = datas;
-        mContext = Contexts;
+        mContext = context;
     }
 
     @Override
     public void convert(final ViewHolder holder, final OrderList.DataBean.DataBea s, int position) {
         MyListView listView = holder.getView(R.id.listgoods);
-        final TextView shanchu = (TextView) holder.getView(R.id.tv_shanchu);
-        final TextView fukuan = (TextView) holder.getView(R.id.tv_fk);
-        final TextView pingjia = (TextView) holder.getView(R.id.tv_pj);
+        final TextView shanchu = holder.getView(R.id.tv_shanchu);
+        final TextView fukuan = holder.getView(R.id.tv_fk);
+        final TextView pingjia = holder.getView(R.id.tv_pj);
 
 
         // A fresh inner adapter is built on every bind, so the detail rows always belong to the
@@ -99,7 +99,7 @@ public class DingDanAdapter extends CommonAdapter<OrderList.DataBean.DataBea> {
             }
         });
         holder.setText(R.id.tv_content, "共" + s.getCount() + "件商品 合计：" + s.getOrder_amount() + "(含运费" + s.getExpress_fee() + ")");
-        TextView status = (TextView) holder.getView(R.id.tv_status);
+        TextView status = holder.getView(R.id.tv_status);
         // Every branch sets all three buttons because recycled rows keep their old visibility; a
         // status outside "1" to "5" leaves the status text and buttons as the previous binding
         // left them.
@@ -134,13 +134,13 @@ public class DingDanAdapter extends CommonAdapter<OrderList.DataBean.DataBea> {
                 fukuan.setVisibility(View.GONE);
                 // The evaluate button shows if at least one detail item has is_comment "1"; an
                 // empty detail list hides it.
-                boolean isp = false;
+                boolean canEvaluate = false;
                 for (int i = 0; i < s.getDetail().size(); i++) {
                     if ("1".equals(s.getDetail().get(i).getIs_comment())) {
-                        isp = true;
+                        canEvaluate = true;
                     }
                 }
-                if (isp) {
+                if (canEvaluate) {
                     pingjia.setVisibility(View.VISIBLE);
                 } else {
                     pingjia.setVisibility(View.GONE);
@@ -219,13 +219,13 @@ public class DingDanAdapter extends CommonAdapter<OrderList.DataBean.DataBea> {
      * success it broadcasts "com.servicedemo4" with refrech "1" so receivers can reload; this
      * adapter's data is not changed here.
      */
-    private void delete(String ids, int type, final OrderList.DataBean.DataBea s) {
+    private void delete(String id, int type, final OrderList.DataBean.DataBea s) {
         // The request field is overwritten on each delete call.
         mRequest = NoHttp.createStringRequest(HttpIp.delConfirm, Const.POST);
         mRequest.add("type", type);
         mRequest.addHeader("token", PreferencesUtils.getString(mContext, "token"));
         mRequest.addHeader("uid", PreferencesUtils.getString(mContext, "id"));
-        mRequest.add("id", ids);
+        mRequest.add("id", id);
         //现在要对头部进行加密 1、随机字符串
         String Nonc = Nonce.getNonce();
         //时间戳

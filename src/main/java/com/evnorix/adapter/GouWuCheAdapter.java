@@ -22,10 +22,10 @@ public class GouWuCheAdapter extends CommonAdapter<GouWuCheM.DataBean.ListBean> 
     private ArrayList<GouWuCheM.DataBean.ListBean> datas = new ArrayList<GouWuCheM.DataBean.ListBean>();
     Context mContext;
 
-    public GouWuCheAdapter(Context Contexts, int layoutId, ArrayList<GouWuCheM.DataBean.ListBean> datas) {
-        super(Contexts, layoutId, datas);
+    public GouWuCheAdapter(Context context, int layoutId, ArrayList<GouWuCheM.DataBean.ListBean> datas) {
+        super(context, layoutId, datas);
         this.datas = datas;
-        mContext = Contexts;
+        mContext = context;
 
     }
 
