@@ -41,7 +41,7 @@ public class DingDanInfoActivity extends BaseActivity {
      * Set to 1 after a successful delete or receipt confirmation, just before this screen
      * finishes. It is static, so the value stays after the activity is gone.
      */
-    public static int ORDERTYPE;
+    public static int ORDER_CHANGED;
     @Bind(R.id.tv_shouhuoname)
     TextView tvShouhuoname;
     @Bind(R.id.tv_shouhuoadd)
@@ -180,13 +180,13 @@ public class DingDanInfoActivity extends BaseActivity {
                 btOrder.setVisibility(View.VISIBLE);
                 // The button stays visible only if at least one item has is_comment "1". An empty
                 // detail list hides it.
-                boolean isp = false;
+                boolean canEvaluate = false;
                 for (int i = 0; i < info.getDetail().size(); i++) {
                     if ("1".equals(info.getDetail().get(i).getIs_comment())) {
-                        isp = true;
+                        canEvaluate = true;
                     }
                 }
-                if (isp) {
+                if (canEvaluate) {
                     btOrder.setVisibility(View.VISIBLE);
                 } else {
                     btOrder.setVisibility(View.GONE);
@@ -270,14 +270,14 @@ public class DingDanInfoActivity extends BaseActivity {
                                     public void onBtnClick() {
                                         dialog.dismiss();
                                         // Type 2 asks delConfirm to delete the order.
-                                        delete(2);
+                                        deleteOrConfirmReceipt(2);
                                     }
                                 }
                         );
                         break;
                     case "4":
-                        final NormalDialog dialog1 = new NormalDialog(baseContext);
-                        dialog1.title("确认收货")//
+                        final NormalDialog receiptDialog = new NormalDialog(baseContext);
+                        receiptDialog.title("确认收货")//
                                 .titleTextSize(13)
                                 .content("是否确定收货")//
                                 .titleTextColor(baseContext.getResources().getColor(R.color.black))
@@ -293,20 +293,20 @@ public class DingDanInfoActivity extends BaseActivity {
                                 .cornerRadius(7f)
                                 .show();
 
-                        dialog1.setCancelable(true);
-                        dialog1.setOnBtnClickL(
+                        receiptDialog.setCancelable(true);
+                        receiptDialog.setOnBtnClickL(
                                 new OnBtnClickL() {
                                     @Override
                                     public void onBtnClick() {
-                                        dialog1.dismiss();
+                                        receiptDialog.dismiss();
                                     }
                                 },
                                 new OnBtnClickL() {
                                     @Override
                                     public void onBtnClick() {
-                                        dialog1.dismiss();
+                                        receiptDialog.dismiss();
                                         // Type 1 asks delConfirm to confirm receipt.
-                                        delete(1);
+                                        deleteOrConfirmReceipt(1);
                                     }
                                 }
                         );
@@ -321,10 +321,10 @@ public class DingDanInfoActivity extends BaseActivity {
     }
 
     /**
-     * Posts the type and order id to delConfirm. On code "1" it sets ORDERTYPE and finishes. The
+     * Posts the type and order id to delConfirm. On code "1" it sets ORDER_CHANGED and finishes. The
      * server's "msg" is toasted in onFinally whether the call succeeded or not.
      */
-    private void delete(int type) {
+    private void deleteOrConfirmReceipt(int type) {
         mRequest = NoHttp.createStringRequest(HttpIp.delConfirm, Const.POST);
         mRequest.add("type", type);
         mRequest.add("id", getIntent().getStringExtra("id"));
@@ -332,7 +332,7 @@ public class DingDanInfoActivity extends BaseActivity {
             @Override
             public void doWork(OrderList data, String code) {
                 if ("1".equals(data.getCode())) {
-                    ORDERTYPE = 1;
+                    ORDER_CHANGED = 1;
                     finish();
                 }
             }

@@ -74,10 +74,10 @@ public class WoDeDingDanActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Reloads from page 1 only when DingDanInfoActivity.ORDERTYPE is 1, then resets it to 0 so
+        // Reloads from page 1 only when DingDanInfoActivity.ORDER_CHANGED is 1, then resets it to 0 so
         // one flag causes one reload.
-        if(DingDanInfoActivity.ORDERTYPE==1){
-            DingDanInfoActivity.ORDERTYPE=0;
+        if(DingDanInfoActivity.ORDER_CHANGED==1){
+            DingDanInfoActivity.ORDER_CHANGED=0;
             pager = 1;
             getdata(false);
         }
