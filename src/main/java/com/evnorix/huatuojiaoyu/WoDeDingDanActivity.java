@@ -180,10 +180,10 @@ public class WoDeDingDanActivity extends BaseActivity {
     BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
 
         @Override
-        public void onReceive(Context paramContext, Intent paramIntent) {
-            Bundle localBundle = paramIntent.getExtras();
+        public void onReceive(Context context, Intent intent) {
+            Bundle extras = intent.getExtras();
             // Only attid 1 triggers a reload; other values are ignored.
-            int tag=localBundle.getInt("attid");
+            int tag=extras.getInt("attid");
             switch (tag){
                 case 1:
                     pager = 1;
@@ -206,7 +206,7 @@ public class WoDeDingDanActivity extends BaseActivity {
             datas.clear();
             adapter.notifyDataSetChanged();
         }
-        final String st = status;
+        final String sentStatus = status;
         final int page = pager;
         mRequest = NoHttp.createStringRequest(HttpIp.OrderList,
                 Const.POST);
@@ -215,7 +215,7 @@ public class WoDeDingDanActivity extends BaseActivity {
         getRequest(new CustomHttpListener<OrderList>(this, true, OrderList.class) {
             @Override
             public void doWork(OrderList data, String code) {
-                if ("1".equals(data.getCode()) && st.equals(status) && page == pager) {
+                if ("1".equals(data.getCode()) && sentStatus.equals(status) && page == pager) {
                     datas.addAll(data.getData().getData());
                     adapter.notifyDataSetChanged();
                     // A failed or non-"1" response leaves pager unchanged, so the same page is

@@ -121,14 +121,14 @@ public class WoDeShouCangActivity extends BaseActivity {
             }
         }
         // A reply for the tab left meanwhile is dropped.
-        final String t = type;
+        final String sentType = type;
         mRequest = NoHttp.createStringRequest(HttpIp.myCollect, Const.POST);
         mRequest.add("type", type);
         mRequest.add("page", pager);
         getRequest(new CustomHttpListener<ShouCcangM>(this, true, ShouCcangM.class) {
             @Override
             public void doWork(ShouCcangM data, String code) {
-                if ("1".equals(data.getCode()) && t.equals(type)) {
+                if ("1".equals(data.getCode()) && sentType.equals(type)) {
                     switch (type) {
                         case "1":
                             for (int i = 0; i < data.getData().getData().size(); i++) {
