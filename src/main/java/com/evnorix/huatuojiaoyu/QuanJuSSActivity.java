@@ -57,7 +57,7 @@ public class QuanJuSSActivity extends BaseActivity {
      * Allows one submit per visit: set to 1 on the first submit, cleared only in onRestart, so a
      * repeated IME action or Enter event cannot add the query or launch twice.
      */
-    private int num;
+    private int submitted;
 
     ArrayList<Search> data = new ArrayList<>();
     private CommonAdapter adapter;
@@ -65,7 +65,7 @@ public class QuanJuSSActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        num=0;
+        submitted=0;
     }
 
     @Override
@@ -83,24 +83,24 @@ public class QuanJuSSActivity extends BaseActivity {
 
                     // Further submits are consumed (true is still returned) until this screen is
                     // restarted.
-                    if(num==0){
-                    num=1;
+                    if(submitted==0){
+                    submitted=1;
                     Search s = new Search();
                     s.setName(etSs.getText().toString());
                     s.setType(tag);
                     // A name already in the history is not added again or moved to the front, but
                     // it is still searched. An empty query is recorded like any other.
                     if(data.size()!=0){
-                        boolean x = false;
+                        boolean inHistory = false;
                         for(int i=0;i<data.size();i++){
                             if(data.get(i).getName().equals(etSs.getText().toString())){
-                                x=true;
+                                inHistory=true;
                                 break;
                             }else{
-                                x=false;
+                                inHistory=false;
                             }
                         }
-                        if(x==false){
+                        if(inHistory==false){
                             data.add(0,s);
                             llShanchu.setVisibility(View.VISIBLE);
                         }
@@ -113,8 +113,7 @@ public class QuanJuSSActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                     // Saves the whole list on every new search. init expects this JSON to be an
                     // object holding a "list" array of name/type entries.
-                    String ss= CommonUtil.getJson(data);
-                         PreferencesUtils.putString(QuanJuSSActivity.this,"ss",ss);
+                         PreferencesUtils.putString(QuanJuSSActivity.this,"ss",CommonUtil.getJson(data));
                         switch (tag){
                         case 0:
                             Intent intent = new Intent(baseContext, SearchResultSPActivity.class);
@@ -157,12 +156,12 @@ public class QuanJuSSActivity extends BaseActivity {
             JSONObject jsonObject = JSONObject.parseObject(PreferencesUtils.getString(this,"ss"));
         JSONArray ja = jsonObject.getJSONArray("list");
         for(int i=0;i<ja.size();i++){
-            JSONObject jsonObject1 = ja.getJSONObject(i);
+            JSONObject entry = ja.getJSONObject(i);
             // Null array entries are skipped, not turned into blank rows.
-            if (jsonObject1 != null) {
+            if (entry != null) {
                 Search s= new Search();
-                s.setName(jsonObject1.getString("name"));
-                s.setType(jsonObject1.getInteger("type"));
+                s.setName(entry.getString("name"));
+                s.setType(entry.getInteger("type"));
                 data.add(s);
             }
         }
@@ -213,8 +212,7 @@ public class QuanJuSSActivity extends BaseActivity {
             // Saves the emptied list too, so the history stays cleared on the next launch.
             case R.id.ll_shanchu:
                 data.clear();
-                String ss=CommonUtil.getJson(data);
-                PreferencesUtils.putString(QuanJuSSActivity.this,"ss",ss);
+                PreferencesUtils.putString(QuanJuSSActivity.this,"ss",CommonUtil.getJson(data));
                 adapter.notifyDataSetChanged();
                 llShanchu.setVisibility(View.GONE);
                 break;
