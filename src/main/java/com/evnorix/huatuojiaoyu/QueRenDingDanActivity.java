@@ -199,10 +199,10 @@ public class QueRenDingDanActivity extends BaseActivity {
     }
 
     /**
-     * Fetches the order summary for product and aid and fills every view; b is passed straight
-     * through to getRequest.
+     * Fetches the order summary for product and aid and fills every view; showDialog is passed
+     * straight through to getRequest.
      */
-    public void getdata(boolean b) {
+    public void getdata(boolean showDialog) {
         mRequest = NoHttp.createStringRequest(HttpIp.sumProduct, Const.POST);
         mRequest.add("product", product);
         mRequest.add("aid", aid);
@@ -210,9 +210,9 @@ public class QueRenDingDanActivity extends BaseActivity {
 
 
             @Override
-            public void doWork(ShengChengOrder financialRecord, String code) {
-                order = financialRecord;
-                if (!"0".equals(financialRecord.getData().getPapery())) {
+            public void doWork(ShengChengOrder summary, String code) {
+                order = summary;
+                if (!"0".equals(summary.getData().getPapery())) {
                     llzizhi.setVisibility(View.VISIBLE);
                 }
                 //设置积分
@@ -222,11 +222,11 @@ public class QueRenDingDanActivity extends BaseActivity {
                 } else {
                     etJifen.setEnabled(true);
                     //设置积分
-                    int double1 = (int) (Double.parseDouble(order.getData().getProduct_price()) * Integer.parseInt(order.getData().getScore_to_money_rate())) / 100 * 20;
+                    int pointsCap = (int) (Double.parseDouble(order.getData().getProduct_price()) * Integer.parseInt(order.getData().getScore_to_money_rate())) / 100 * 20;
                     // The stored score must parse as an int, or this throws.
-                    if (Integer.parseInt(PreferencesUtils.getString(baseContext, "score")) > double1) {
-                        tvkeyongjifen.setText("(可用积分" + double1 + ")");
-                        keyongjifen = double1;
+                    if (Integer.parseInt(PreferencesUtils.getString(baseContext, "score")) > pointsCap) {
+                        tvkeyongjifen.setText("(可用积分" + pointsCap + ")");
+                        keyongjifen = pointsCap;
                     } else {
                         keyongjifen = Integer.parseInt(PreferencesUtils.getString(baseContext, "score"));
                         tvkeyongjifen.setText("(可用积分" + PreferencesUtils.getString(baseContext, "score") + ")");
@@ -235,20 +235,20 @@ public class QueRenDingDanActivity extends BaseActivity {
 
                 // The server's address is adopted only when it has an id; otherwise the selector
                 // row is hidden and only the add button is left.
-                if (financialRecord.getData().getAddress() != null && !TextUtils.isEmpty(financialRecord.getData().getAddress().getId())) {
+                if (summary.getData().getAddress() != null && !TextUtils.isEmpty(summary.getData().getAddress().getId())) {
                     btAdd.setVisibility(View.GONE);
-                    aid = financialRecord.getData().getAddress().getId();
-                    tvSjr.setText("收件人：" + financialRecord.getData().getAddress().getAddress_name() + "   " + financialRecord.getData().getAddress().getAddress_tel());
-                    tvAdd.setText("收货地址：" + financialRecord.getData().getAddress().getCity_name() + financialRecord.getData().getAddress().getArea_name() + financialRecord.getData().getAddress().getAddress());
+                    aid = summary.getData().getAddress().getId();
+                    tvSjr.setText("收件人：" + summary.getData().getAddress().getAddress_name() + "   " + summary.getData().getAddress().getAddress_tel());
+                    tvAdd.setText("收货地址：" + summary.getData().getAddress().getCity_name() + summary.getData().getAddress().getArea_name() + summary.getData().getAddress().getAddress());
                 } else {
                     llXuanadd.setVisibility(View.GONE);
                 }
-                tvYunfei.setText(financialRecord.getData().getExpress_fee());
-                tvZongjia.setText("¥" + financialRecord.getData().getProduct_price());
-                tvZongjine.setText(financialRecord.getData().getTotal_amount());
+                tvYunfei.setText(summary.getData().getExpress_fee());
+                tvZongjia.setText("¥" + summary.getData().getProduct_price());
+                tvZongjine.setText(summary.getData().getTotal_amount());
                 // The points still in the field take their discount off the new total.
                 etJifen.setText(etJifen.getText().toString());
-                listgood.setAdapter(new CommonAdapter<ShengChengOrder.DataBean.ProductInfoBean>(baseContext, R.layout.item_zidingdan, financialRecord.getData().getProduct_info()) {
+                listgood.setAdapter(new CommonAdapter<ShengChengOrder.DataBean.ProductInfoBean>(baseContext, R.layout.item_zidingdan, summary.getData().getProduct_info()) {
                     @Override
                     protected void convert(ViewHolder viewHolder, ShengChengOrder.DataBean.ProductInfoBean item, int position) {
                         viewHolder.setText(R.id.tv_ordername, item.getProduct_name());
@@ -273,7 +273,7 @@ public class QueRenDingDanActivity extends BaseActivity {
                 });
             }
 
-        }, b);
+        }, showDialog);
     }
 
 
