@@ -140,10 +140,10 @@ public class TuShuInfoActivity extends BaseActivity implements BaseSliderView.On
 
     private void init() {
         // Makes the slider a square App.wid pixels on each side.
-        ViewGroup.LayoutParams params2 = ((View) sliderShouyeLunbo).getLayoutParams();
-        params2.width = App.wid;
-        params2.height = App.wid;
-        ((View) sliderShouyeLunbo).setLayoutParams(params2);
+        ViewGroup.LayoutParams params = sliderShouyeLunbo.getLayoutParams();
+        params.width = App.wid;
+        params.height = App.wid;
+        sliderShouyeLunbo.setLayoutParams(params);
         tvGoodsyuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         // Both pages are loaded from HTML strings with caching off and JavaScript on.
         webCanpin.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -246,16 +246,16 @@ public class TuShuInfoActivity extends BaseActivity implements BaseSliderView.On
     private void changecollect(String code) {
         switch (code) {
             case "1":
-                Drawable rightDrawable = getResources().getDrawable(R.drawable.ic_action011);
-                rightDrawable.setBounds(0, 0, rightDrawable.getMinimumWidth(),
-                        rightDrawable.getMinimumHeight());
-                tv_sc.setCompoundDrawables(null, rightDrawable, null, null);
+                Drawable topDrawable = getResources().getDrawable(R.drawable.ic_action011);
+                topDrawable.setBounds(0, 0, topDrawable.getMinimumWidth(),
+                        topDrawable.getMinimumHeight());
+                tv_sc.setCompoundDrawables(null, topDrawable, null, null);
                 break;
             case "0":
-                rightDrawable = getResources().getDrawable(R.drawable.ic_action013);
-                rightDrawable.setBounds(0, 0, rightDrawable.getMinimumWidth(),
-                        rightDrawable.getMinimumHeight());
-                tv_sc.setCompoundDrawables(null, rightDrawable, null, null);
+                topDrawable = getResources().getDrawable(R.drawable.ic_action013);
+                topDrawable.setBounds(0, 0, topDrawable.getMinimumWidth(),
+                        topDrawable.getMinimumHeight());
+                tv_sc.setCompoundDrawables(null, topDrawable, null, null);
                 break;
         }
 
@@ -496,7 +496,7 @@ public class TuShuInfoActivity extends BaseActivity implements BaseSliderView.On
                 listPingjia.setAdapter(new CommonAdapter<ShopDetail.DataBean.CommentBean>(baseContext,R.layout.item_pingjia,data.getData().getComment()) {
                     @Override
                     public void convert(ViewHolder holder, final ShopDetail.DataBean.CommentBean s, int position) {
-                        CustomGridView gv = (CustomGridView) holder.getView(R.id.gv_img);
+                        CustomGridView gv = holder.getView(R.id.gv_img);
                         // Visibility is reset on every bind because list rows are reused, and the
                         // gallery is hidden when a comment has no images.
                         gv.setVisibility(View.VISIBLE);
@@ -517,13 +517,13 @@ public class TuShuInfoActivity extends BaseActivity implements BaseSliderView.On
                         gv.setAdapter(new CommonAdapter<String>(baseContext,R.layout.item_img,s.getSmeta()) {
                             @Override
                             public void convert(ViewHolder holder, String s, int position) {
-                                ImageView imageView= (ImageView) holder.getView(R.id.img_phoro);
-                                ViewGroup.LayoutParams params2 = imageView.getLayoutParams();
+                                ImageView imageView= holder.getView(R.id.img_phoro);
+                                ViewGroup.LayoutParams params = imageView.getLayoutParams();
                                 // Four thumbnails fit across the width minus 150 px, each 5 px
                                 // shorter than wide. For example, App.wid 1080 gives 232 by 227.
-                                params2.width = (App.wid-150)/4;
-                                params2.height = params2.width-5;
-                                imageView.setLayoutParams(params2);
+                                params.width = (App.wid-150)/4;
+                                params.height = params.width-5;
+                                imageView.setLayoutParams(params);
                                 Glide.with(baseContext).load(s).placeholder(R.drawable.note_1).error(R.drawable.note_1).centerCrop().into((ImageView)holder.getView(R.id.img_phoro));
                             }
                         });
@@ -556,15 +556,15 @@ public class TuShuInfoActivity extends BaseActivity implements BaseSliderView.On
         try {
             sliderShouyeLunbo.removeAllSliders();
             for (int i = 0; i < detail.getData().getSmeta().size(); i++) {
-                DefaultSliderView textSliderView = new DefaultSliderView(this);
-                textSliderView
+                DefaultSliderView sliderView = new DefaultSliderView(this);
+                sliderView
                         .image(detail.getData().getSmeta().get(i))
                         .setScaleType(BaseSliderView.ScaleType.CenterCrop)
                         .setOnSliderClickListener(this);
-                textSliderView.bundle(new Bundle());
+                sliderView.bundle(new Bundle());
                 // The slide index is stored as a string and parsed back in onSliderClick.
-                textSliderView.getBundle().putString("index", "" + i);
-                sliderShouyeLunbo.addSlider(textSliderView);
+                sliderView.getBundle().putString("index", "" + i);
+                sliderShouyeLunbo.addSlider(sliderView);
             }
             sliderShouyeLunbo.setPresetTransformer(SliderLayout.Transformer.Accordion);
             sliderShouyeLunbo.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
