@@ -113,7 +113,7 @@ public class TuShuPingJiaListActivity extends BaseActivity {
                 holder.setText(R.id.tv_time, comment.getCreate_time());
                 Nonce.showstar(comment.getLevel(), (ImageView) holder.getView(R.id.img_star1), (ImageView) holder.getView(R.id.img_star2), (ImageView) holder.getView(R.id.img_star3), (ImageView) holder.getView(R.id.img_star4), (ImageView) holder.getView(R.id.img_star5));
                 gv.setVisibility(View.VISIBLE);
-                com.zhy.adapter.abslistview.CommonAdapter<String> adapter2 = new com.zhy.adapter.abslistview.CommonAdapter<String>(baseContext,R.layout.item_img,comment.getSmeta()) {
+                com.zhy.adapter.abslistview.CommonAdapter<String> imageAdapter = new com.zhy.adapter.abslistview.CommonAdapter<String>(baseContext,R.layout.item_img,comment.getSmeta()) {
                     @Override
                     protected void convert(com.zhy.adapter.abslistview.ViewHolder holder, String item,int position) {
                         ImageView imageView = holder.getView(R.id.img_phoro);
@@ -131,7 +131,7 @@ public class TuShuPingJiaListActivity extends BaseActivity {
                                 .into((ImageView) holder.getView(R.id.img_phoro));
                     }
                 };
-                gv.setAdapter(adapter2);
+                gv.setAdapter(imageAdapter);
 
                 //点击事件
                 gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -141,13 +141,13 @@ public class TuShuPingJiaListActivity extends BaseActivity {
                                             int position, long id) {
                         // Copies the review's image URLs into an array for ImagePagerActivity. The
                         // tapped position becomes the starting index.
-                        String[] aStrings = new String[comment.getSmeta().size()];
+                        String[] urls = new String[comment.getSmeta().size()];
                         for (int i = 0;i< comment.getSmeta().size();i++){
-                            aStrings[i] = comment.getSmeta().get(i);
+                            urls[i] = comment.getSmeta().get(i);
                         }
 
                         Intent intent =new Intent(baseContext, ImagePagerActivity.class);
-                        intent.putExtra("image_urls", aStrings);
+                        intent.putExtra("image_urls", urls);
                         intent.putExtra("image_index", position);
 
                         startActivity(intent);
@@ -175,7 +175,6 @@ public class TuShuPingJiaListActivity extends BaseActivity {
         // A reply for another page than the one now wanted (a refresh came meanwhile) is dropped.
         final int page = pager;
 
-        mRequest = NoHttp.createStringRequest(HttpIp.shop_comments, Const.POST);
         mRequest = NoHttp.createStringRequest(HttpIp.shop_comments, Const.POST);
         mRequest.add("source_id",getIntent().getStringExtra("id"));
         mRequest.add("type","2");
