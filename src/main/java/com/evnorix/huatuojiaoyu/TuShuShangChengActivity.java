@@ -91,8 +91,8 @@ public class TuShuShangChengActivity extends BaseActivity {
         getdata(false);
         // Category list is fetched up front so the tab 1 popup can open at once. If a click comes
         // before this returns, onClick fetches it itself.
-        DataComment.gettype(baseContext, false, "product_cate", code ->
-                this.typeM = code);
+        DataComment.gettype(baseContext, false, "product_cate", types ->
+                this.typeM = types);
     }
 
     private void getdata(boolean show) {
@@ -113,7 +113,7 @@ public class TuShuShangChengActivity extends BaseActivity {
         final Request<String> request = mRequest;
         getRequest(new CustomHttpListener<KeJianShiPinM>(TuShuShangChengActivity.this, true, KeJianShiPinM.class) {
             @Override
-            public void doWork(KeJianShiPinM models, String Method) {
+            public void doWork(KeJianShiPinM models, String code) {
                 if ("1".equals(models.getCode()) && request == mRequest) {
                     datas.addAll(models.getData().getData());
                     // Notify the adapter for the list that is showing. Both read datas.
@@ -128,8 +128,8 @@ public class TuShuShangChengActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject jsonObject, String Method, boolean isNetSucceed) {
-                super.onFinally(jsonObject, Method, isNetSucceed);
+            public void onFinally(JSONObject jsonObject, String code, boolean isNetSucceed) {
+                super.onFinally(jsonObject, code, isNetSucceed);
                 srlShoucang.setRefreshing(false);
                 isLoadingMore = false;
                 if (datas.size() == 0) {
@@ -223,8 +223,8 @@ public class TuShuShangChengActivity extends BaseActivity {
                 // typeM is null if the prefetch in onCreate has not returned. It is fetched here
                 // and the popup opens in the callback.
                 if (typeM == null) {
-                    DataComment.gettype(baseContext, false, "product_cate", code -> {
-                        this.typeM = code;
+                    DataComment.gettype(baseContext, false, "product_cate", types -> {
+                        this.typeM = types;
                         showpopu();
                     });
                 } else {
