@@ -85,7 +85,7 @@ public class MyAddActivity extends BaseActivity {
         mRequest = NoHttp.createStringRequest(HttpIp.addressList, Const.POST);
         getRequest(new CustomHttpListener<AddM>(this, true, AddM.class) {
             @Override
-            public void doWork(AddM dizhi, String Msg) {
+            public void doWork(AddM dizhi, String code) {
                 // Only code "1" adds rows; any other code leaves the list empty.
                 if ("1".equals(dizhi.getCode())) {
                     datas.addAll(dizhi.getData().getList());
@@ -94,8 +94,8 @@ public class MyAddActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject jsonObject, String Msg, boolean isNetSucceed) {
-                super.onFinally(jsonObject, Msg, isNetSucceed);
+            public void onFinally(JSONObject jsonObject, String code, boolean isNetSucceed) {
+                super.onFinally(jsonObject, code, isNetSucceed);
                 srlShoucang.setRefreshing(false);
                 // llScwu is shown only when no address was loaded and hidden otherwise.
                 if (datas.size() == 0) {

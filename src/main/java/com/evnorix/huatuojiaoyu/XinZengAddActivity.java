@@ -61,10 +61,10 @@ public class XinZengAddActivity extends BaseActivity {
         });
     }
 
-    private void setCity(String a, String b, String c) {
-        sheng = a == null ? "" : a;
-        shi = b == null ? "" : b;
-        qu = c == null ? "" : c;
+    private void setCity(String province, String city, String area) {
+        sheng = province == null ? "" : province;
+        shi = city == null ? "" : city;
+        qu = area == null ? "" : area;
         tvCity.setText(sheng + shi + qu);
     }
 
@@ -121,9 +121,9 @@ public class XinZengAddActivity extends BaseActivity {
                 showtoa(obj.optString("msg"));
                 if ("1".equals(code)) {
                     if ("1".equals(getIntent().getStringExtra("tag"))) {
-                        JSONObject d = obj.optJSONObject("data");
+                        JSONObject data = obj.optJSONObject("data");
                         setResult(RESULT_OK, new Intent()
-                                .putExtra("id", d == null ? "" : d.optString("id"))
+                                .putExtra("id", data == null ? "" : data.optString("id"))
                                 .putExtra("name", name)
                                 .putExtra("dianhua", tel)
                                 .putExtra("add", shi + qu + address));
