@@ -86,12 +86,12 @@ public class DuiHuanGoodsActivity extends BaseActivity {
                 mRequest.add("order_type", 4);
                 getRequest(new CustomHttpListener<Coommt>(this, true, Coommt.class) {
                     @Override
-                    public void doWork(Coommt o, String code) {
+                    public void doWork(Coommt data, String code) {
                         // Only server code "1" opens the success screen. The "jifen" passed on is
                         // the shown total, not the unit cost.
-                        if("1".equals(o.getCode())){
+                        if("1".equals(data.getCode())){
                             startActivity(new Intent(baseContext,DuiHuanChengGongActivity.class)
-                                    .putExtra("code",o.getData().getResult())
+                                    .putExtra("code",data.getData().getResult())
                                     .putExtra("name",getIntent().getStringExtra("name"))
                                     .putExtra("num",num+"")
                             .putExtra("jifen",tvDhJifen.getText().toString()));

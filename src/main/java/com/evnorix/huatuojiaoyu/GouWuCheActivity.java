@@ -244,13 +244,13 @@ public class GouWuCheActivity extends BaseActivity {
                         showtoa("请选择商品");
                         return;
                     }
-                    ArrayList<GouWuCheM.DataBean.ListBean> dat = new ArrayList<>();
+                    ArrayList<GouWuCheM.DataBean.ListBean> selected = new ArrayList<>();
                     for (int i = 0; i < datas.size(); i++) {
                         if (datas.get(i).getCheck() == 1) {
-                            dat.add(datas.get(i));
+                            selected.add(datas.get(i));
                         }
                     }
-                    startActivity(new Intent(baseContext, QueRenDingDanActivity.class).putExtra("tag", "1").putExtra("product", CommonUtil.getmoreshop(dat)));
+                    startActivity(new Intent(baseContext, QueRenDingDanActivity.class).putExtra("tag", "1").putExtra("product", CommonUtil.getmoreshop(selected)));
                 }
                 break;
         }
