@@ -1,10 +1,6 @@
 package com.evnorix.huatuojiaoyu;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -14,29 +10,29 @@ public class TuShuShangChengActivity$$ViewBinder<T extends TuShuShangChengActivi
     @Override
     public void bind(final ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.tv_tab1, "field 'tvTab1'");
-        target.tvTab1 = (TextView) finder.castView(view, R.id.tv_tab1, "field 'tvTab1'");
-        view = (View) finder.findRequiredView(source, R.id.view_xain, "field 'viewxain'");
+        view = finder.findRequiredView(source, R.id.tv_tab1, "field 'tvTab1'");
+        target.tvTab1 = finder.castView(view, R.id.tv_tab1, "field 'tvTab1'");
+        view = finder.findRequiredView(source, R.id.view_xain, "field 'viewxain'");
         target.viewxain = view;
-        view = (View) finder.findRequiredView(source, R.id.view_tab1, "field 'viewTab1'");
+        view = finder.findRequiredView(source, R.id.view_tab1, "field 'viewTab1'");
         target.viewTab1 = view;
-        view = (View) finder.findRequiredView(source, R.id.tv_tab2, "field 'tvTab2'");
-        target.tvTab2 = (TextView) finder.castView(view, R.id.tv_tab2, "field 'tvTab2'");
-        view = (View) finder.findRequiredView(source, R.id.view_tab2, "field 'viewTab2'");
+        view = finder.findRequiredView(source, R.id.tv_tab2, "field 'tvTab2'");
+        target.tvTab2 = finder.castView(view, R.id.tv_tab2, "field 'tvTab2'");
+        view = finder.findRequiredView(source, R.id.view_tab2, "field 'viewTab2'");
         target.viewTab2 = view;
-        view = (View) finder.findRequiredView(source, R.id.tv_tab3, "field 'tvTab3'");
-        target.tvTab3 = (TextView) finder.castView(view, R.id.tv_tab3, "field 'tvTab3'");
-        view = (View) finder.findRequiredView(source, R.id.view_tab3, "field 'viewTab3'");
+        view = finder.findRequiredView(source, R.id.tv_tab3, "field 'tvTab3'");
+        target.tvTab3 = finder.castView(view, R.id.tv_tab3, "field 'tvTab3'");
+        view = finder.findRequiredView(source, R.id.view_tab3, "field 'viewTab3'");
         target.viewTab3 = view;
-        view = (View) finder.findRequiredView(source, R.id.lv_shangcheng, "field 'lvshangcheng'");
-        target.lvshangcheng = (RecyclerView) finder.castView(view, R.id.lv_shangcheng, "field 'lvshangcheng'");
-        view = (View) finder.findRequiredView(source, R.id.lv_jifen, "field 'lvjifen'");
-        target.lvjifen = (RecyclerView) finder.castView(view, R.id.lv_jifen, "field 'lvjifen'");
-        view = (View) finder.findRequiredView(source, R.id.ll_scwu, "field 'llScwu'");
-        target.llScwu = (LinearLayout) finder.castView(view, R.id.ll_scwu, "field 'llScwu'");
-        view = (View) finder.findRequiredView(source, R.id.srl_gongao, "field 'srlShoucang'");
-        target.srlShoucang = (SwipeRefreshLayout) finder.castView(view, R.id.srl_gongao, "field 'srlShoucang'");
-        view = (View) finder.findRequiredView(source, R.id.ll_tab1, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.lv_shangcheng, "field 'lvshangcheng'");
+        target.lvshangcheng = finder.castView(view, R.id.lv_shangcheng, "field 'lvshangcheng'");
+        view = finder.findRequiredView(source, R.id.lv_jifen, "field 'lvjifen'");
+        target.lvjifen = finder.castView(view, R.id.lv_jifen, "field 'lvjifen'");
+        view = finder.findRequiredView(source, R.id.ll_scwu, "field 'llScwu'");
+        target.llScwu = finder.castView(view, R.id.ll_scwu, "field 'llScwu'");
+        view = finder.findRequiredView(source, R.id.srl_gongao, "field 'srlShoucang'");
+        target.srlShoucang = finder.castView(view, R.id.srl_gongao, "field 'srlShoucang'");
+        view = finder.findRequiredView(source, R.id.ll_tab1, "method 'onClick'");
         // DebouncingOnClickListener drops a click that follows another too quickly, across all
         // such listeners. A rapid double tap on the tabs gives one reload, not two.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,14 +41,14 @@ public class TuShuShangChengActivity$$ViewBinder<T extends TuShuShangChengActivi
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.ll_tab2, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.ll_tab2, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.ll_tab3, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.ll_tab3, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
