@@ -23,7 +23,7 @@ public class ShaiXuanAdapter extends CommonAdapter<LeveM.DataBean.ListBean> {
 
     @Override
     public void convert(ViewHolder viewHolder, LeveM.DataBean.ListBean item, int position) {
-        RadioButton button = (RadioButton) viewHolder.getView(R.id.rb_shaixuan);
+        RadioButton button = viewHolder.getView(R.id.rb_shaixuan);
         button.setText(item.getLabel_name());
         // The checked state is set in both branches on every bind, so a reused view never keeps
         // the previous row's state.

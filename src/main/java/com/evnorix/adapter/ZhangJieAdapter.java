@@ -33,7 +33,7 @@ public class ZhangJieAdapter extends CommonAdapter<ZhangJieM.DataBean.DataBea> {
 
     @Override
     public void convert(ViewHolder holder, final ZhangJieM.DataBean.DataBea s, int position) {
-        ImageView img = (ImageView) holder.getView(R.id.img_zhagjiefu);
+        ImageView img = holder.getView(R.id.img_zhagjiefu);
 
         holder.setText(R.id.tv_zhangjiename, s.getTitle());
         // The chapter icon is hidden on every row.

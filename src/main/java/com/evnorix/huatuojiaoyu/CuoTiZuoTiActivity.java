@@ -175,9 +175,9 @@ public class CuoTiZuoTiActivity extends BaseActivity {
         adapter = new CommonAdapter<ShiTiM.DataBean.ListBean.DaAnBean>(baseContext, R.layout.item_shititxt, listBeen) {
             @Override
             public void convert(ViewHolder holder, ShiTiM.DataBean.ListBean.DaAnBean s, final int position) {
-                TextView tv_xx = (TextView) holder.getView(R.id.tv_xuanxiang);
-                TextView tv_content = (TextView) holder.getView(R.id.tv_content);
-                ImageView img = (ImageView) holder.getView(R.id.img_shiti);
+                TextView tv_xx = holder.getView(R.id.tv_xuanxiang);
+                TextView tv_content = holder.getView(R.id.tv_content);
+                ImageView img = holder.getView(R.id.img_shiti);
                 // Rows are reused, so each branch hides the other view.
                 if (TextUtils.isEmpty(s.getContent_logo())) {
                     tv_content.setText(s.getContent());

@@ -1,12 +1,9 @@
 package com.evnorix.huatuojiaoyu;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
-
-import com.evnorix.MyView.CustomGridView;
 
 /**
  * Looks up each bound view by id. findRequiredView throws if the layout lacks an id, so every id
@@ -17,11 +14,11 @@ public class ZuanXiangLianXiShaiXuanActivity$$ViewBinder<T extends ZuanXiangLian
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.gv_tixing, "field 'gvTixing'");
-        target.gvTixing = (CustomGridView) finder.castView(view, R.id.gv_tixing, "field 'gvTixing'");
+        target.gvTixing = finder.castView(view, R.id.gv_tixing, "field 'gvTixing'");
         view = finder.findRequiredView(source, R.id.gv_num, "field 'gvNum'");
-        target.gvNum = (CustomGridView) finder.castView(view, R.id.gv_num, "field 'gvNum'");
+        target.gvNum = finder.castView(view, R.id.gv_num, "field 'gvNum'");
         view = finder.findRequiredView(source, R.id.img_title_rigth, "field 'imgTitleRigth' and method 'onClick'");
-        target.imgTitleRigth = (ImageView) finder.castView(view, R.id.img_title_rigth, "field 'imgTitleRigth'");
+        target.imgTitleRigth = finder.castView(view, R.id.img_title_rigth, "field 'imgTitleRigth'");
         // Both clickable views go through the Activity's single onClick, which branches on the
         // view id. The debouncing listener drops a click that arrives right after another.
         view.setOnClickListener(new DebouncingOnClickListener() {
