@@ -65,8 +65,8 @@ public class CeShiJieGuoActivity extends BaseActivity {
      * "01:02:05". Hours are not capped, so 360000 gives "100:00:00". Non-numeric input throws
      * NumberFormatException.
      */
-    public String gettime(String haomiao) {
-        int hms = Integer.parseInt(haomiao);
+    public String gettime(String seconds) {
+        int hms = Integer.parseInt(seconds);
         StringBuffer time = new StringBuffer();
         time.append(hms / 3600 < 10 ? "0" + hms / 3600 + ":" : hms / 3600 + ":");
         time.append(hms % 3600 / 60 < 10 ? "0" + hms % 3600 / 60 + ":" :hms % 3600 / 60 + ":");

@@ -177,11 +177,11 @@ public class CuoTiJiActivity extends BaseActivity {
         mRequest.add("page", pager);
         getRequest(new CustomHttpListener<GongGaoM>(this, true, GongGaoM.class) {
             @Override
-            public void doWork(GongGaoM baseOut, String json) {
+            public void doWork(GongGaoM data, String code) {
                 // Only code "1" appends and advances pager. On any other code pager stays put, so
                 // the next load asks for the same page. A page answering after a refresh is dropped.
-                if ("1".equals(baseOut.getCode()) && page == pager) {
-                    datas.addAll(baseOut.getData().getList());
+                if ("1".equals(data.getCode()) && page == pager) {
+                    datas.addAll(data.getData().getList());
                     adapter.notifyDataSetChanged();
                     pager++;
                 }

@@ -85,7 +85,7 @@ public class JiChuZhiShiActivity extends BaseActivity {
             }
             getRequest(new CustomHttpListener<JiChuZhiShiM>(this,true,JiChuZhiShiM.class) {
                 @Override
-                public void doWork(JiChuZhiShiM data, String Method) {
+                public void doWork(JiChuZhiShiM data, String code) {
                     jiChuZhiShiM=data;
                     getIntent().putExtra("id", shown);
                    // The id advances before rendering, so the next "continue" click requests the

@@ -91,18 +91,18 @@ public class ZhangJieLianXiActivity extends BaseActivity {
         // be filtered by the first grade of the first tab.
         DataComment.getlevel(baseContext, true, new DataComment.LeveCallback() {
             @Override
-            public void doWorks(LeveM code) {
+            public void doWorks(LeveM data) {
                 try {
-                    leveM=code;
+                    leveM=data;
                     // Defaults the filter to the first entry of the first group and sets its check
                     // to 1. A missing index throws, and the catch below still loads the list.
                     grade_id=leveM.getData().getList().get(0).getList().get(0).getId();
                     leveM.getData().getList().get(0).getList().get(0).setCheck(1);
                     // Expects at least three top-level groups. With fewer, this throws after
                     // grade_id is already set, and the catch loads the list with it.
-                    tvTab1.setText(code.getData().getList().get(0).getLabel_name());
-                    tvTab2.setText(code.getData().getList().get(1).getLabel_name());
-                    tvTab3.setText(code.getData().getList().get(2).getLabel_name());
+                    tvTab1.setText(data.getData().getList().get(0).getLabel_name());
+                    tvTab2.setText(data.getData().getList().get(1).getLabel_name());
+                    tvTab3.setText(data.getData().getList().get(2).getLabel_name());
                     getdata();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -194,13 +194,13 @@ public class ZhangJieLianXiActivity extends BaseActivity {
                 if (leveM==null) {
                     DataComment.getlevel(baseContext, true, new DataComment.LeveCallback() {
                         @Override
-                        public void doWorks(LeveM code) {
+                        public void doWorks(LeveM data) {
                             try {
-                                leveM=code;
+                                leveM=data;
 
-                                tvTab1.setText(code.getData().getList().get(0).getLabel_name());
-                                tvTab2.setText(code.getData().getList().get(1).getLabel_name());
-                                tvTab3.setText(code.getData().getList().get(2).getLabel_name());
+                                tvTab1.setText(data.getData().getList().get(0).getLabel_name());
+                                tvTab2.setText(data.getData().getList().get(1).getLabel_name());
+                                tvTab3.setText(data.getData().getList().get(2).getLabel_name());
 
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -233,13 +233,13 @@ public class ZhangJieLianXiActivity extends BaseActivity {
                 if (leveM==null) {
                     DataComment.getlevel(baseContext, true, new DataComment.LeveCallback() {
                         @Override
-                        public void doWorks(LeveM code) {
+                        public void doWorks(LeveM data) {
                             try {
-                                leveM=code;
+                                leveM=data;
 
-                                tvTab1.setText(code.getData().getList().get(0).getLabel_name());
-                                tvTab2.setText(code.getData().getList().get(1).getLabel_name());
-                                tvTab3.setText(code.getData().getList().get(2).getLabel_name());
+                                tvTab1.setText(data.getData().getList().get(0).getLabel_name());
+                                tvTab2.setText(data.getData().getList().get(1).getLabel_name());
+                                tvTab3.setText(data.getData().getList().get(2).getLabel_name());
 
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -271,13 +271,13 @@ public class ZhangJieLianXiActivity extends BaseActivity {
                 if (leveM==null) {
                     DataComment.getlevel(baseContext, true, new DataComment.LeveCallback() {
                         @Override
-                        public void doWorks(LeveM code) {
+                        public void doWorks(LeveM data) {
                             try {
-                                leveM=code;
+                                leveM=data;
 
-                                tvTab1.setText(code.getData().getList().get(0).getLabel_name());
-                                tvTab2.setText(code.getData().getList().get(1).getLabel_name());
-                                tvTab3.setText(code.getData().getList().get(2).getLabel_name());
+                                tvTab1.setText(data.getData().getList().get(0).getLabel_name());
+                                tvTab2.setText(data.getData().getList().get(1).getLabel_name());
+                                tvTab3.setText(data.getData().getList().get(2).getLabel_name());
 
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -321,8 +321,8 @@ public class ZhangJieLianXiActivity extends BaseActivity {
                 }
             }
             @Override
-            public void onFinally(JSONObject jsonObject, String strResult, boolean isNetSucceed) {
-                super.onFinally(jsonObject, strResult, isNetSucceed);
+            public void onFinally(JSONObject jsonObject, String code, boolean isNetSucceed) {
+                super.onFinally(jsonObject, code, isNetSucceed);
                 srlShoucang.setRefreshing(false);
                 isLoadingMore = false;
                 // The empty placeholder shows only when nothing is loaded at all, which includes a
@@ -336,11 +336,11 @@ public class ZhangJieLianXiActivity extends BaseActivity {
         },false);
     }
     /**
-     * type selects the group in leveM. leveM must be non-null, and onClick checks this before
-     * calling.
+     * group is the index of the group in leveM. leveM must be non-null, and onClick checks this
+     * before calling.
      */
-    public void showpopu(final int type){
-        PopuWindowUtils.popu_leve(baseContext, viewxain, (ArrayList) leveM.getData().getList().get(type).getList(), new PopuWindowUtils.PopupWindowCallBack() {
+    public void showpopu(final int group){
+        PopuWindowUtils.popu_leve(baseContext, viewxain, (ArrayList) leveM.getData().getList().get(group).getList(), new PopuWindowUtils.PopupWindowCallBack() {
             @Override
             public void doWorks(final int type, String data, String name) {
                 pager=1;

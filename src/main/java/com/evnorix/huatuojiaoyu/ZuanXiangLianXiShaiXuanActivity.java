@@ -72,11 +72,11 @@ public class ZuanXiangLianXiShaiXuanActivity extends BaseActivity {
         // half-filled.
         DataComment.getlevel(baseContext, false, new DataComment.LeveCallback() {
             @Override
-            public void doWorks(LeveM code) {
+            public void doWorks(LeveM data) {
                 try {
-                    subject_id= code.getData().getList().get(0).getList().get(0).getId();
-                    for (int i=0;i<code.getData().getList().size();i++){
-                        datas.addAll(code.getData().getList().get(i).getList());
+                    subject_id= data.getData().getList().get(0).getList().get(0).getId();
+                    for (int i=0;i<data.getData().getList().size();i++){
+                        datas.addAll(data.getData().getList().get(i).getList());
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -112,10 +112,10 @@ public class ZuanXiangLianXiShaiXuanActivity extends BaseActivity {
                 if (datas.size() == 0) {
                     DataComment.getlevel(baseContext, true, new DataComment.LeveCallback() {
                         @Override
-                        public void doWorks(LeveM code) {
+                        public void doWorks(LeveM data) {
                             try {
-                                for (int i=0;i<code.getData().getList().size();i++){
-                                    datas.addAll(code.getData().getList().get(i).getList());
+                                for (int i=0;i<data.getData().getList().size();i++){
+                                    datas.addAll(data.getData().getList().get(i).getList());
                                 }
                                 // Picking a subject replaces subject_id and reloads both grids,
                                 // which resets both selections to their first item.
