@@ -64,8 +64,7 @@ public class zuotijiluFragment extends Fragment {
     }
 
     public static zuotijiluFragment instantiation() {
-        zuotijiluFragment fragment = new zuotijiluFragment();
-        return fragment;
+        return new zuotijiluFragment();
     }
 
     @Override
