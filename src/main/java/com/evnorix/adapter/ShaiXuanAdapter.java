@@ -14,11 +14,11 @@ import java.util.ArrayList;
  * ListView adapter where each label is a RadioButton checked only when check == 1.
  */
 public class ShaiXuanAdapter extends CommonAdapter<LeveM.DataBean.ListBean> {
-    private ArrayList<LeveM.DataBean.ListBean> mSelectPath = new ArrayList<LeveM.DataBean.ListBean>();
+    private ArrayList<LeveM.DataBean.ListBean> datas = new ArrayList<LeveM.DataBean.ListBean>();
 
     public ShaiXuanAdapter(Context context, int layoutId, ArrayList<LeveM.DataBean.ListBean> datas) {
         super(context, layoutId, datas);
-        mSelectPath = datas;
+        this.datas = datas;
     }
 
     @Override

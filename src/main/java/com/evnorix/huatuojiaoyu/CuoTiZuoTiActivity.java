@@ -104,7 +104,7 @@ public class CuoTiZuoTiActivity extends BaseActivity {
      * Runs the delayed auto-advance on the main thread. It repeats bt_xiayiti's step, but at the
      * last question it only relabels the button and never submits.
      */
-    Handler handlers = new Handler() {
+    Handler autoNextHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -312,7 +312,7 @@ public class CuoTiZuoTiActivity extends BaseActivity {
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
-                                    handlers.sendEmptyMessage(0);
+                                    autoNextHandler.sendEmptyMessage(0);
                                 }
                             }).start();
                         }

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class HuaTuoTiKuActivity extends BaseActivity {
     @Bind(R.id.gv_fenlei)
     GridView gvFenlei;
-    private ArrayList<JiFen> meiridata = new ArrayList<>();
+    private ArrayList<JiFen> menuItems = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,13 +32,13 @@ public class HuaTuoTiKuActivity extends BaseActivity {
         ButterKnife.bind(this);
         changeTitle("华佗题库");
         // The order of these entries must match the case indices in the click listener below.
-        meiridata.add(new JiFen("历年真题", R.drawable.ic_action059));
-        meiridata.add(new JiFen("专项练习", R.drawable.ic_action060));
-        meiridata.add(new JiFen("章节练习", R.drawable.ic_action061));
-        meiridata.add(new JiFen("模拟试题", R.drawable.ic_action062));
-        meiridata.add(new JiFen("中药材识别", R.drawable.ic_action064));
-        meiridata.add(new JiFen("技能操作", R.drawable.ic_action065));
-        gvFenlei.setAdapter(new CommonAdapter<JiFen>(baseContext,R.layout.item_fenlei,meiridata) {
+        menuItems.add(new JiFen("历年真题", R.drawable.ic_action059));
+        menuItems.add(new JiFen("专项练习", R.drawable.ic_action060));
+        menuItems.add(new JiFen("章节练习", R.drawable.ic_action061));
+        menuItems.add(new JiFen("模拟试题", R.drawable.ic_action062));
+        menuItems.add(new JiFen("中药材识别", R.drawable.ic_action064));
+        menuItems.add(new JiFen("技能操作", R.drawable.ic_action065));
+        gvFenlei.setAdapter(new CommonAdapter<JiFen>(baseContext,R.layout.item_fenlei,menuItems) {
             @Override
             public void convert(ViewHolder holder, JiFen item, int position) {
                 TextView name = holder.getView(R.id.tv_mokuainame);

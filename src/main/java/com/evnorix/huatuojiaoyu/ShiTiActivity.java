@@ -104,7 +104,7 @@ public class ShiTiActivity extends BaseActivity {
      * question it only relabels the button to submit and never moves past the end.
      */
     @SuppressLint("HandlerLeak")
-    Handler handlers = new Handler() {
+    Handler autoNextHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -278,7 +278,7 @@ public class ShiTiActivity extends BaseActivity {
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
-                                    handlers.sendEmptyMessage(0);
+                                    autoNextHandler.sendEmptyMessage(0);
                                 }
                             }).start();
                         }
@@ -308,9 +308,9 @@ public class ShiTiActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // The tag holds the question image URL set in change().
-                String[] aStrings = new String[]{(String) imgst.getTag()};
+                String[] urls = new String[]{(String) imgst.getTag()};
                 Intent intent = new Intent(baseContext, ImagePagerActivity.class);
-                intent.putExtra("image_urls", aStrings);
+                intent.putExtra("image_urls", urls);
                 intent.putExtra("image_index", 0);
                 startActivity(intent);
             }
