@@ -136,9 +136,8 @@ public class ShiTiAdapter extends CommonAdapter<ShiTiM.DataBean.ListBean> {
         });
 
 
-        // Numbering is 1-based, so position 0 shows "1、". The id comes from io.rong.imkit.R, so
-        // the row layout must contain that view.
-        holder.setText(io.rong.imkit.R.id.tv_title, holder.getItemPosition() + 1 + "、" + s.getQuestion_title());
+        // Numbering is 1-based, so position 0 shows "1、".
+        holder.setText(R.id.tv_title, holder.getItemPosition() + 1 + "、" + s.getQuestion_title());
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position2, long id) {
