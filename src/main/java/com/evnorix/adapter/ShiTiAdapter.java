@@ -35,11 +35,11 @@ public class ShiTiAdapter extends CommonAdapter<ShiTiM.DataBean.ListBean> {
     }
 
     @Override
-    protected void convert(ViewHolder holder, final ShiTiM.DataBean.ListBean s, int position) {
+    protected void convert(ViewHolder holder, final ShiTiM.DataBean.ListBean item, int position) {
         final MyListView listView = holder.getView(R.id.list_ti);
         final EditText et_daan = holder.getView(R.id.et_daan);
         // Only type "4" uses the EditText; every other type shows the option list.
-        if ("4".equals(s.getQuestion_type())) {
+        if ("4".equals(item.getQuestion_type())) {
             et_daan.setVisibility(View.VISIBLE);
             listView.setVisibility(View.GONE);
 
@@ -53,7 +53,7 @@ public class ShiTiAdapter extends CommonAdapter<ShiTiM.DataBean.ListBean> {
         if (et_daan.getTag(R.id.et_daan) instanceof TextWatcher) {
             et_daan.removeTextChangedListener((TextWatcher) et_daan.getTag(R.id.et_daan));
         }
-        et_daan.setText(s.getDaan());
+        et_daan.setText(item.getDaan());
         TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
@@ -64,7 +64,7 @@ public class ShiTiAdapter extends CommonAdapter<ShiTiM.DataBean.ListBean> {
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 // The whole field text is stored on every change, not just the changed range.
-                s.setDaan(et_daan.getText().toString());
+                item.setDaan(et_daan.getText().toString());
             }
 
             @Override
@@ -74,30 +74,30 @@ public class ShiTiAdapter extends CommonAdapter<ShiTiM.DataBean.ListBean> {
         };
         et_daan.addTextChangedListener(watcher);
         et_daan.setTag(R.id.et_daan, watcher);
-        // A new inner adapter over s.getList() is built on every bind. Its parameter s is an
+        // A new inner adapter over item.getList() is built on every bind. Its parameter is an
         // option, not the question.
         listView.setAdapter(new CommonAdapter<ShiTiM.DataBean.ListBean.DaAnBean>(mContext,
-                R.layout.item_shititxt, s.getList()) {
+                R.layout.item_shititxt, item.getList()) {
             @Override
-            public void convert(ViewHolder holder, ShiTiM.DataBean.ListBean.DaAnBean s, int position) {
+            public void convert(ViewHolder holder, ShiTiM.DataBean.ListBean.DaAnBean option, int position) {
                 TextView tv_xx = holder.getView(R.id.tv_xuanxiang);
                 TextView tv_content = holder.getView(R.id.tv_content);
                 ImageView img = holder.getView(R.id.img_shiti);
                 // An option with an empty content_logo shows its text. Otherwise only the image is
                 // shown. Rows are reused, so each branch hides the other view.
-                if (TextUtils.isEmpty(s.getContent_logo())) {
-                    tv_content.setText(s.getContent());
+                if (TextUtils.isEmpty(option.getContent_logo())) {
+                    tv_content.setText(option.getContent());
                     tv_content.setVisibility(View.VISIBLE);
                     img.setVisibility(View.GONE);
                 } else {
                     tv_content.setVisibility(View.GONE);
                     img.setVisibility(View.VISIBLE);
-                    Glide.with(mContext).load(s.getContent_logo()).placeholder(R.drawable.note_1).error(R.drawable.
+                    Glide.with(mContext).load(option.getContent_logo()).placeholder(R.drawable.note_1).error(R.drawable.
                             note_1).centerCrop().into(img);
                 }
                 // check 0 draws the unselected weixuan style; any other value draws the selected
                 // style.
-                if (s.getCheck() == 0) {
+                if (option.getCheck() == 0) {
                     tv_xx.setTextColor(mContext.getResources().getColor(R.color.main));
                     tv_xx.setBackgroundResource(R.drawable.weixuan);
                 } else {
@@ -137,44 +137,44 @@ public class ShiTiAdapter extends CommonAdapter<ShiTiM.DataBean.ListBean> {
 
 
         // Numbering is 1-based, so position 0 shows "1、".
-        holder.setText(R.id.tv_title, holder.getItemPosition() + 1 + "、" + s.getQuestion_title());
+        holder.setText(R.id.tv_title, holder.getItemPosition() + 1 + "、" + item.getQuestion_title());
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position2, long id) {
                 // Type "2" is multiple choice; every other option type is single choice.
-                if ("2".equals(s.getQuestion_type())) {
+                if ("2".equals(item.getQuestion_type())) {
                     // toggle this option and collect the checked option ids
-                    if (s.getList().get(position2).getCheck() == 1) {
-                        s.getList().get(position2).setCheck(0);
+                    if (item.getList().get(position2).getCheck() == 1) {
+                        item.getList().get(position2).setCheck(0);
                     } else {
-                        s.getList().get(position2).setCheck(1);
+                        item.getList().get(position2).setCheck(1);
                     }
                     // Checked ids are joined with commas. For example, options 0 and 2 checked out
                     // of three give "id0,id2".
                     StringBuffer stringBuffer = new StringBuffer("");
-                    for (int i = 0; i < s.getList().size(); i++) {
-                        if (s.getList().get(i).getCheck() == 1) {
+                    for (int i = 0; i < item.getList().size(); i++) {
+                        if (item.getList().get(i).getCheck() == 1) {
                             if (stringBuffer.length() > 0) {
                                 stringBuffer.append(",");
                             }
-                            stringBuffer.append(s.getList().get(i).getId());
+                            stringBuffer.append(item.getList().get(i).getId());
                         }
                     }
                     // With no option checked, the stored answer is the empty string.
                     if (!TextUtils.isEmpty(stringBuffer.toString())) {
-                        s.setDaan(stringBuffer.toString());
+                        item.setDaan(stringBuffer.toString());
                     } else {
-                        s.setDaan("");
+                        item.setDaan("");
                     }
 
                 } else {
                     // Single choice clears every check, then checks the tapped option and stores
                     // its id as the answer.
-                    for (int i = 0; i < s.getList().size(); i++) {
-                        s.getList().get(i).setCheck(0);
+                    for (int i = 0; i < item.getList().size(); i++) {
+                        item.getList().get(i).setCheck(0);
                     }
-                    s.getList().get(position2).setCheck(1);
-                    s.setDaan(s.getList().get(position2).getId());
+                    item.getList().get(position2).setCheck(1);
+                    item.setDaan(item.getList().get(position2).getId());
                 }
                 // Refreshing the outer adapter rebinds the row, which rebuilds the inner adapter
                 // with the new check styles.

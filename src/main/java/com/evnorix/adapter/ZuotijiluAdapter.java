@@ -30,28 +30,28 @@ public class ZuotijiluAdapter extends CommonAdapter<GongGaoM.DataBean.DataBea> {
         this.type=type;
     }
   @Override
-    public void convert(ViewHolder holder, final GongGaoM.DataBean.DataBea s, int position) {
+    public void convert(ViewHolder holder, final GongGaoM.DataBean.DataBea item, int position) {
          TextView tname=holder. getView(R.id.tv_jixu);
         if(type==1){
             tname.setText("重做");
         }else{
             tname.setText("继续学习");
         }
-        holder.setText(R.id.tv_zikiao_title, s.getTitle());
-        holder.setText(R.id.tv_renwutime, s.getCreate_time());
+        holder.setText(R.id.tv_zikiao_title, item.getTitle());
+        holder.setText(R.id.tv_renwutime, item.getCreate_time());
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Records of type "2" open ShiJuanInfoActivity. Every other type opens
                 // ShiTiActivity and passes the record type along. Both use source_id, not id.
-                if("2".equals(s.getType())){
-                    mContext.startActivity(new Intent(mContext, ShiJuanInfoActivity.class).putExtra("id", s.getSource_id()));
+                if("2".equals(item.getType())){
+                    mContext.startActivity(new Intent(mContext, ShiJuanInfoActivity.class).putExtra("id", item.getSource_id()));
                     }else{
-                    Intent i=new Intent(mContext, ShiTiActivity.class).putExtra("id", s.getSource_id()).putExtra("type", s.getType()).putExtra("tag","1");
+                    Intent i=new Intent(mContext, ShiTiActivity.class).putExtra("id", item.getSource_id()).putExtra("type", item.getType()).putExtra("tag","1");
                     // Only type "5" records also carry question_type and question_num.
-                    if("5".equals(s.getType())) {
-                        i.putExtra("question_type", s.getQuestion_type()).putExtra("question_num", s.getQuestion_num());
+                    if("5".equals(item.getType())) {
+                        i.putExtra("question_type", item.getQuestion_type()).putExtra("question_num", item.getQuestion_num());
                     }
                     // Every ShiTiActivity launch from here passes time "120" as a string, whatever
                     // the record type.

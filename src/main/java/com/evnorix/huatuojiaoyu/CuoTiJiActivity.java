@@ -117,20 +117,20 @@ public class CuoTiJiActivity extends BaseActivity {
 
 
         @Override
-        public void convert(ViewHolder holder, final GongGaoM.DataBean.DataBea s, int position) {
+        public void convert(ViewHolder holder, final GongGaoM.DataBean.DataBea item, int position) {
             // 错题率以红色圆环进度显示
             final CircleProgressBar progressBar = holder.getView(R.id.roundProgressBar);
             // An empty rate shows 0. Otherwise the value is parsed and truncated, e.g. "66.7"
             // becomes 66. Non-numeric text throws NumberFormatException.
-            if (TextUtils.isEmpty(s.getWrong_rate())) {
+            if (TextUtils.isEmpty(item.getWrong_rate())) {
                 progressBar.setProgressWithAnimation(0, 800);
             } else {
-                progressBar.setProgressWithAnimation((int) Double.parseDouble(s.getWrong_rate()), 800);
+                progressBar.setProgressWithAnimation((int) Double.parseDouble(item.getWrong_rate()), 800);
             }
             progressBar.setColor(baseContext.getResources().getColor(R.color.red));
             progressBar.setStrokeWidth(5);
             // 题型 1单选 2多选 3判断
-            switch (s.getQuestion_type()) {
+            switch (item.getQuestion_type()) {
                 case "1":
                     holder.setText(R.id.tv_zikiao_title, "单选");
                     break;
@@ -141,12 +141,12 @@ public class CuoTiJiActivity extends BaseActivity {
                     holder.setText(R.id.tv_zikiao_title, "判断");
                     break;
             }
-            holder.setText(R.id.tv_cuitinum, s.getQuestion_num() + "道错题");
+            holder.setText(R.id.tv_cuitinum, item.getQuestion_num() + "道错题");
             holder.getView(R.id.tv_kanjiexi).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     mContext.startActivity(new Intent(mContext, CuoTijiexiActivity.class)
-                            .putExtra("question_type", s.getQuestion_type())
+                            .putExtra("question_type", item.getQuestion_type())
                     );
                 }
             });
@@ -154,7 +154,7 @@ public class CuoTiJiActivity extends BaseActivity {
                 @Override
                 public void onClick(View view) {
                     mContext.startActivity(new Intent(mContext, CuoTiZuoTiActivity.class)
-                            .putExtra("question_type", s.getQuestion_type())
+                            .putExtra("question_type", item.getQuestion_type())
                     );
                 }
             });

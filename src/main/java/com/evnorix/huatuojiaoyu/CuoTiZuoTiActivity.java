@@ -174,25 +174,25 @@ public class CuoTiZuoTiActivity extends BaseActivity {
     private void init() {
         adapter = new CommonAdapter<ShiTiM.DataBean.ListBean.DaAnBean>(baseContext, R.layout.item_shititxt, listBeen) {
             @Override
-            public void convert(ViewHolder holder, ShiTiM.DataBean.ListBean.DaAnBean s, final int position) {
+            public void convert(ViewHolder holder, ShiTiM.DataBean.ListBean.DaAnBean option, final int position) {
                 TextView tv_xx = holder.getView(R.id.tv_xuanxiang);
                 TextView tv_content = holder.getView(R.id.tv_content);
                 ImageView img = holder.getView(R.id.img_shiti);
                 // Rows are reused, so each branch hides the other view.
-                if (TextUtils.isEmpty(s.getContent_logo())) {
-                    tv_content.setText(s.getContent());
+                if (TextUtils.isEmpty(option.getContent_logo())) {
+                    tv_content.setText(option.getContent());
                     tv_content.setVisibility(View.VISIBLE);
                     img.setVisibility(View.GONE);
                 } else {
                     tv_content.setVisibility(View.GONE);
                     img.setVisibility(View.VISIBLE);
-                    Glide.with(mContext).load(s.getContent_logo()).placeholder(R.drawable.note_1)
+                    Glide.with(mContext).load(option.getContent_logo()).placeholder(R.drawable.note_1)
                             .error(R.drawable.note_1).centerCrop().into(img);
                 }
                 // Single choice (type "1") uses the round drawables and every other type the
                 // square ones. check == 0 means the option is unselected.
                 if ("1".equals(shiTiM.getData().getList().get(current).getQuestion_type())) {
-                    if (s.getCheck() == 0) {//未选择
+                    if (option.getCheck() == 0) {//未选择
                         tv_xx.setTextColor(mContext.getResources().getColor(R.color.main));
                         tv_xx.setBackgroundResource(R.drawable.weixuan);
                     } else {
@@ -200,7 +200,7 @@ public class CuoTiZuoTiActivity extends BaseActivity {
                         tv_xx.setBackgroundResource(R.drawable.xuanxiang);
                     }
                 } else {
-                    if (s.getCheck() == 0) {//未选择
+                    if (option.getCheck() == 0) {//未选择
                         tv_xx.setTextColor(mContext.getResources().getColor(R.color.main));
                         tv_xx.setBackgroundResource(R.drawable.fangkuang);
                     } else {
@@ -215,35 +215,35 @@ public class CuoTiZuoTiActivity extends BaseActivity {
                 switch (holder.getItemPosition()) {
                     case 0:
                         tv_xx.setText("A");
-                        s.setXuanxiang("A");
+                        option.setXuanxiang("A");
                         break;
                     case 1:
                         tv_xx.setText("B");
-                        s.setXuanxiang("B");
+                        option.setXuanxiang("B");
                         break;
                     case 2:
                         tv_xx.setText("C");
-                        s.setXuanxiang("C");
+                        option.setXuanxiang("C");
                         break;
                     case 3:
                         tv_xx.setText("D");
-                        s.setXuanxiang("D");
+                        option.setXuanxiang("D");
                         break;
                     case 4:
                         tv_xx.setText("E");
-                        s.setXuanxiang("E");
+                        option.setXuanxiang("E");
                         break;
                     case 5:
                         tv_xx.setText("F");
-                        s.setXuanxiang("F");
+                        option.setXuanxiang("F");
                         break;
                     case 6:
                         tv_xx.setText("G");
-                        s.setXuanxiang("G");
+                        option.setXuanxiang("G");
                         break;
                     case 7:
                         tv_xx.setText("H");
-                        s.setXuanxiang("H");
+                        option.setXuanxiang("H");
                         break;
                 }
             }

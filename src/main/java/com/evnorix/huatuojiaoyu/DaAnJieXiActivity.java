@@ -123,19 +123,19 @@ public class DaAnJieXiActivity extends BaseActivity {
         llJiexi.setVisibility(View.VISIBLE);
         adapter = new CommonAdapter<ShiTiM.DataBean.ListBean.DaAnBean>(baseContext, R.layout.item_shititxt, listBeen) {
             @Override
-            public void convert(ViewHolder holder, ShiTiM.DataBean.ListBean.DaAnBean s, int position) {
+            public void convert(ViewHolder holder, ShiTiM.DataBean.ListBean.DaAnBean option, int position) {
                 TextView tv_xx = holder.getView(R.id.tv_xuanxiang);
                 TextView tv_content = holder.getView(R.id.tv_content);
                 ImageView img = holder.getView(R.id.img_shiti);
                 // Rows are reused, so each branch hides the other view.
-                if (TextUtils.isEmpty(s.getContent_logo())) {
-                    tv_content.setText(s.getContent());
+                if (TextUtils.isEmpty(option.getContent_logo())) {
+                    tv_content.setText(option.getContent());
                     tv_content.setVisibility(View.VISIBLE);
                     img.setVisibility(View.GONE);
                 } else {
                     tv_content.setVisibility(View.GONE);
                     img.setVisibility(View.VISIBLE);
-                    Glide.with(mContext).load(s.getContent_logo())
+                    Glide.with(mContext).load(option.getContent_logo())
                             .placeholder(R.drawable.note_1)
                             .error(R.drawable.note_1)
                             .centerCrop()
@@ -144,11 +144,11 @@ public class DaAnJieXiActivity extends BaseActivity {
                 // A correct option is drawn either as chosen (check == 1) or with the blue style.
                 // A wrong option is drawn as chosen only if it was picked, and otherwise as
                 // unpicked.
-                if ("1".equals(s.getIs_correct()) && s.getCheck() == 1) {
+                if ("1".equals(option.getIs_correct()) && option.getCheck() == 1) {
                     changetext(tv_xx);
-                } else if ("1".equals(s.getIs_correct())) {
-                    changetextlan(tv_xx, s.getCheck());
-                } else if (s.getCheck() == 1) {
+                } else if ("1".equals(option.getIs_correct())) {
+                    changetextlan(tv_xx, option.getCheck());
+                } else if (option.getCheck() == 1) {
                     changetext(tv_xx);
                 } else {
                     changeweitext(tv_xx);

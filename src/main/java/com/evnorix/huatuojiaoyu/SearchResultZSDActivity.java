@@ -152,14 +152,14 @@ public class SearchResultZSDActivity extends BaseActivity {
         }
 
         @Override
-        public void convert(ViewHolder holder, final KeJianShiPinM.DtaBean.DataBean s, int position) {
-            holder.setText(R.id.tv_xuexi_title, s.getTitle());
-            holder.setText(R.id.tv_xuexicontent, s.getContent());
+        public void convert(ViewHolder holder, final KeJianShiPinM.DtaBean.DataBean item, int position) {
+            holder.setText(R.id.tv_xuexi_title, item.getTitle());
+            holder.setText(R.id.tv_xuexicontent, item.getContent());
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                 // Passes the item id, plus the original search text as the "title" extra.
-                mContext.startActivity(new Intent(mContext,JiChuZhiShiActivity.class).putExtra("id",s.getId()).putExtra("title",getIntent().getStringExtra("key")));
+                mContext.startActivity(new Intent(mContext,JiChuZhiShiActivity.class).putExtra("id",item.getId()).putExtra("title",getIntent().getStringExtra("key")));
                 }
             });
 

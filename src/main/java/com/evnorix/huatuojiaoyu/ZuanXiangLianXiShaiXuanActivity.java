@@ -229,10 +229,10 @@ public class ZuanXiangLianXiShaiXuanActivity extends BaseActivity {
         }
 
         @Override
-        public void convert(ViewHolder holder, Question_Type.DataBean.QuestionTypeBean s, int position) {
+        public void convert(ViewHolder holder, Question_Type.DataBean.QuestionTypeBean item, int position) {
             TextView name = holder.getView(R.id.tv_liaxitiname);
-            name.setText(s.getName());
-            if (s.getCheck() == 0) {
+            name.setText(item.getName());
+            if (item.getCheck() == 0) {
                 name.setTextColor(mContext.getResources().getColor(R.color.black));
                 name.setBackgroundResource(R.drawable.lianxitibgf);
             } else {
