@@ -72,11 +72,11 @@ public class ZuanXiangLianXiShaiXuanActivity extends BaseActivity {
         // half-filled.
         DataComment.getlevel(baseContext, false, new DataComment.LeveCallback() {
             @Override
-            public void doWorks(LeveM code) {
+            public void doWorks(LeveM data) {
                 try {
-                    subject_id= code.getData().getList().get(0).getList().get(0).getId();
-                    for (int i=0;i<code.getData().getList().size();i++){
-                        datas.addAll(code.getData().getList().get(i).getList());
+                    subject_id= data.getData().getList().get(0).getList().get(0).getId();
+                    for (int i=0;i<data.getData().getList().size();i++){
+                        datas.addAll(data.getData().getList().get(i).getList());
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -112,10 +112,10 @@ public class ZuanXiangLianXiShaiXuanActivity extends BaseActivity {
                 if (datas.size() == 0) {
                     DataComment.getlevel(baseContext, true, new DataComment.LeveCallback() {
                         @Override
-                        public void doWorks(LeveM code) {
+                        public void doWorks(LeveM data) {
                             try {
-                                for (int i=0;i<code.getData().getList().size();i++){
-                                    datas.addAll(code.getData().getList().get(i).getList());
+                                for (int i=0;i<data.getData().getList().size();i++){
+                                    datas.addAll(data.getData().getList().get(i).getList());
                                 }
                                 // Picking a subject replaces subject_id and reloads both grids,
                                 // which resets both selections to their first item.
@@ -229,10 +229,10 @@ public class ZuanXiangLianXiShaiXuanActivity extends BaseActivity {
         }
 
         @Override
-        public void convert(ViewHolder holder, Question_Type.DataBean.QuestionTypeBean s, int position) {
+        public void convert(ViewHolder holder, Question_Type.DataBean.QuestionTypeBean item, int position) {
             TextView name = holder.getView(R.id.tv_liaxitiname);
-            name.setText(s.getName());
-            if (s.getCheck() == 0) {
+            name.setText(item.getName());
+            if (item.getCheck() == 0) {
                 name.setTextColor(mContext.getResources().getColor(R.color.black));
                 name.setBackgroundResource(R.drawable.lianxitibgf);
             } else {
