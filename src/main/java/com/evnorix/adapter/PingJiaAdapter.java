@@ -35,8 +35,8 @@ public class PingJiaAdapter extends CommonAdapter<PingJiaListM.DataBean.DataBea>
         holder.setText(R.id.tv_pingjia_content, s.getContent());
         holder.setText(R.id.tv_time, s.getCreate_time());
         // The level goes to Nonce.showstar with the five star views in order, star1 to star5.
-        Nonce.showstar(s.getLevel(), (ImageView) holder.getView(R.id.img_star1), (ImageView) holder.getView(R.id.img_star2),
-                (ImageView) holder.getView(R.id.img_star3), (ImageView) holder.getView(R.id.img_star4), (ImageView) holder.getView(R.id.img_star5));
+        Nonce.showstar(s.getLevel(), holder.getView(R.id.img_star1), holder.getView(R.id.img_star2),
+                holder.getView(R.id.img_star3), holder.getView(R.id.img_star4), holder.getView(R.id.img_star5));
 
         // ic_action107 is shown while the avatar loads, but note_1 is shown if it fails.
         Glide.with(mContext).load(s.getUser_logo()).placeholder(R.drawable.ic_action107).error(R.drawable.

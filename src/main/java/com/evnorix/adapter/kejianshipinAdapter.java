@@ -34,10 +34,10 @@ public class kejianshipinAdapter extends CommonAdapter<KeJianShiPinM.DtaBean.Dat
 
     @Override
     public void convert(ViewHolder holder, final KeJianShiPinM.DtaBean.DataBean s, int position) {
-        ImageView img = (ImageView) holder.getView(R.id.img_ziliao);
-        TextView tv_jilu = (TextView) holder.getView(R.id.tv_jixu);
-        TextView tv_zhujiang = (TextView) holder.getView(R.id.tv_zhujiang);
-        TextView price = (TextView) holder.getView(R.id.tv_jiage);
+        ImageView img = holder.getView(R.id.img_ziliao);
+        TextView tv_jilu = holder.getView(R.id.tv_jixu);
+        TextView tv_zhujiang = holder.getView(R.id.tv_zhujiang);
+        TextView price = holder.getView(R.id.tv_jiage);
         if (type == 1) {
             tv_jilu.setText("继续学习");
         } else if (type == 2) {
@@ -50,7 +50,7 @@ public class kejianshipinAdapter extends CommonAdapter<KeJianShiPinM.DtaBean.Dat
 
         }
         // The level drives both the five star images and the score text set below.
-        Nonce.showstar(s.getLevel(), (ImageView) holder.getView(R.id.img_star1), (ImageView) holder.getView(R.id.img_star2), (ImageView) holder.getView(R.id.img_star3), (ImageView) holder.getView(R.id.img_star4), (ImageView) holder.getView(R.id.img_star5));
+        Nonce.showstar(s.getLevel(), holder.getView(R.id.img_star1), holder.getView(R.id.img_star2), holder.getView(R.id.img_star3), holder.getView(R.id.img_star4), holder.getView(R.id.img_star5));
 
 
         // This runs after the branches above, so the price view ends up hidden for every type.

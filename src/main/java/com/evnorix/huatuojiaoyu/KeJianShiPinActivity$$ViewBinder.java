@@ -1,10 +1,6 @@
 package com.evnorix.huatuojiaoyu;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -15,28 +11,28 @@ public class KeJianShiPinActivity$$ViewBinder<T extends KeJianShiPinActivity> im
         View view;
         // findRequiredView fails if the id is missing from the layout, and the quoted text names
         // the field in that error. castView checks that the view has the field's type.
-        view = (View) finder.findRequiredView(source, R.id.tv_tab1, "field 'tvTab1'");
-        target.tvTab1 = (TextView) finder.castView(view, R.id.tv_tab1, "field 'tvTab1'");
-        view = (View) finder.findRequiredView(source, R.id.view_xian, "field 'viewxain'");
+        view = finder.findRequiredView(source, R.id.tv_tab1, "field 'tvTab1'");
+        target.tvTab1 = finder.castView(view, R.id.tv_tab1, "field 'tvTab1'");
+        view = finder.findRequiredView(source, R.id.view_xian, "field 'viewxain'");
         // Fields declared as plain View need no cast.
         target.viewxain = view;
-        view = (View) finder.findRequiredView(source, R.id.view_tab1, "field 'viewTab1'");
+        view = finder.findRequiredView(source, R.id.view_tab1, "field 'viewTab1'");
         target.viewTab1 = view;
-        view = (View) finder.findRequiredView(source, R.id.tv_tab2, "field 'tvTab2'");
-        target.tvTab2 = (TextView) finder.castView(view, R.id.tv_tab2, "field 'tvTab2'");
-        view = (View) finder.findRequiredView(source, R.id.view_tab2, "field 'viewTab2'");
+        view = finder.findRequiredView(source, R.id.tv_tab2, "field 'tvTab2'");
+        target.tvTab2 = finder.castView(view, R.id.tv_tab2, "field 'tvTab2'");
+        view = finder.findRequiredView(source, R.id.view_tab2, "field 'viewTab2'");
         target.viewTab2 = view;
-        view = (View) finder.findRequiredView(source, R.id.tv_tab3, "field 'tvTab3'");
-        target.tvTab3 = (TextView) finder.castView(view, R.id.tv_tab3, "field 'tvTab3'");
-        view = (View) finder.findRequiredView(source, R.id.view_tab3, "field 'viewTab3'");
+        view = finder.findRequiredView(source, R.id.tv_tab3, "field 'tvTab3'");
+        target.tvTab3 = finder.castView(view, R.id.tv_tab3, "field 'tvTab3'");
+        view = finder.findRequiredView(source, R.id.view_tab3, "field 'viewTab3'");
         target.viewTab3 = view;
-        view = (View) finder.findRequiredView(source, R.id.lv_gonggao, "field 'mrecycle'");
-        target.mrecycle = (RecyclerView) finder.castView(view, R.id.lv_gonggao, "field 'mrecycle'");
-        view = (View) finder.findRequiredView(source, R.id.ll_scwu, "field 'llScwu'");
-        target.llScwu = (LinearLayout) finder.castView(view, R.id.ll_scwu, "field 'llScwu'");
-        view = (View) finder.findRequiredView(source, R.id.srl_gongao, "field 'srlShoucang'");
-        target.srlShoucang = (SwipeRefreshLayout) finder.castView(view, R.id.srl_gongao, "field 'srlShoucang'");
-        view = (View) finder.findRequiredView(source, R.id.img_shipinback, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.lv_gonggao, "field 'mrecycle'");
+        target.mrecycle = finder.castView(view, R.id.lv_gonggao, "field 'mrecycle'");
+        view = finder.findRequiredView(source, R.id.ll_scwu, "field 'llScwu'");
+        target.llScwu = finder.castView(view, R.id.ll_scwu, "field 'llScwu'");
+        view = finder.findRequiredView(source, R.id.srl_gongao, "field 'srlShoucang'");
+        target.srlShoucang = finder.castView(view, R.id.srl_gongao, "field 'srlShoucang'");
+        view = finder.findRequiredView(source, R.id.img_shipinback, "method 'onClick'");
         // All five clickable ids forward to the activity's single onClick, which switches on the
         // view id. The debouncing listener drops repeat clicks that arrive too quickly.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,28 +41,28 @@ public class KeJianShiPinActivity$$ViewBinder<T extends KeJianShiPinActivity> im
                 target.onClick(view);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_ss, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.tv_ss, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.ll_tab1, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.ll_tab1, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.ll_tab2, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.ll_tab2, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.ll_tab3, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.ll_tab3, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

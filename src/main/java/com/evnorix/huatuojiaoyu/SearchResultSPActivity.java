@@ -165,8 +165,8 @@ public class SearchResultSPActivity extends BaseActivity {
             holder.setText(R.id.tv_zhujiang, "主讲老师：" + s.getLesson_teacher());
             holder.setText(R.id.tv_fenshu, s.getLevel() + "分");
             holder.setText(R.id.tv_jiage, "¥" + s.getLesson_price());
-            Nonce.showstar(s.getLevel(), (ImageView) holder.getView(R.id.img_star1), (ImageView) holder.getView(R.id.img_star2),
-                    (ImageView) holder.getView(R.id.img_star3), (ImageView) holder.getView(R.id.img_star4), (ImageView) holder.getView(R.id.img_star5));
+            Nonce.showstar(s.getLevel(), holder.getView(R.id.img_star1), holder.getView(R.id.img_star2),
+                    holder.getView(R.id.img_star3), holder.getView(R.id.img_star4), holder.getView(R.id.img_star5));
             Glide.with(mContext).load(s.getLesson_logo()).error(R.drawable.note_1).placeholder(R.drawable.note_1).centerCrop().into(img);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

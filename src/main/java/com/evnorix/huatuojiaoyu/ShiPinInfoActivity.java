@@ -657,8 +657,8 @@ public class ShiPinInfoActivity extends BaseActivity {
                             holder.setText(R.id.tv_pingjia_namee, s.getUser_nickname());
                             holder.setText(R.id.tv_pingjia_content, s.getContent());
                             holder.setText(R.id.tv_time, s.getCreate_time());
-                            Nonce.showstar(s.getLevel(), (ImageView) holder.getView(R.id.img_star1), (ImageView) holder.getView(R.id.img_star2)
-                                    , (ImageView) holder.getView(R.id.img_star3), (ImageView) holder.getView(R.id.img_star4), (ImageView) holder.getView(R.id.img_star5));
+                            Nonce.showstar(s.getLevel(), holder.getView(R.id.img_star1), holder.getView(R.id.img_star2)
+                                    , holder.getView(R.id.img_star3), holder.getView(R.id.img_star4), holder.getView(R.id.img_star5));
 
                             Glide.with(baseContext).load(s.getUser_logo()).error(R.drawable.note_1).centerCrop().into((ImageView) holder.getView(R.id.img_pingjia));
                         }
@@ -762,8 +762,8 @@ public class ShiPinInfoActivity extends BaseActivity {
 
         @Override
         public void convert(ViewHolder holder, LessonInfoM.DataBean.MediaBean s, final int position) {
-            ImageView img = (ImageView) holder.getView(R.id.img_tou);
-            ImageView bofang = (ImageView) holder.getView(R.id.img_bofang);
+            ImageView img = holder.getView(R.id.img_tou);
+            ImageView bofang = holder.getView(R.id.img_bofang);
             holder.setText(R.id.tv_touname, s.getMedia_name());
             img.setVisibility(View.GONE);
 
