@@ -64,8 +64,7 @@ public class kejianFragment extends Fragment {
     }
 
     public static kejianFragment instantiation() {
-        kejianFragment fragment = new kejianFragment();
-        return fragment;
+        return new kejianFragment();
     }
     @Override
     public void setMenuVisibility(final boolean visible) {

@@ -64,8 +64,7 @@ public class xuexijiluFragment extends Fragment {
     }
 
     public static xuexijiluFragment instantiation() {
-        xuexijiluFragment fragment = new xuexijiluFragment();
-        return fragment;
+        return new xuexijiluFragment();
     }
     @Override
     public void setMenuVisibility(final boolean visible) {

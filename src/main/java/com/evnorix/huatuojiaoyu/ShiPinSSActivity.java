@@ -90,8 +90,7 @@ public class ShiPinSSActivity extends BaseActivity {
                         }
                         adapter.notifyDataSetChanged();
                         // The whole history is rewritten to preferences after each search.
-                        String json = CommonUtil.getJson(data);
-                        PreferencesUtils.putString(ShiPinSSActivity.this, "sp", json);
+                        PreferencesUtils.putString(ShiPinSSActivity.this, "sp", CommonUtil.getJson(data));
                         Intent intent = new Intent(baseContext, SearchResultSPActivity.class);
                         intent.putExtra("key", etSs.getText().toString());
                         startActivity(intent);
@@ -174,8 +173,7 @@ public class ShiPinSSActivity extends BaseActivity {
             case R.id.ll_shanchu:
                 // Clears the history in memory and overwrites the stored copy with the empty list.
                 data.clear();
-                String json = CommonUtil.getJson(data);
-                PreferencesUtils.putString(ShiPinSSActivity.this, "sp", json);
+                PreferencesUtils.putString(ShiPinSSActivity.this, "sp", CommonUtil.getJson(data));
                 adapter.notifyDataSetChanged();
                 llShanchu.setVisibility(View.GONE);
                 break;
