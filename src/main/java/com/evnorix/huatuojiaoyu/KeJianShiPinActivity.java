@@ -99,12 +99,12 @@ public class KeJianShiPinActivity extends BaseActivity {
         // before that happens.
         DataComment.getlevel(baseContext, false, new DataComment.LeveCallback() {
             @Override
-            public void doWorks(LeveM code) {
+            public void doWorks(LeveM data) {
                 try {
-                    leveM = code;
-                    tvTab1.setText(code.getData().getList().get(0).getLabel_name());
-                    tvTab2.setText(code.getData().getList().get(1).getLabel_name());
-                    tvTab3.setText(code.getData().getList().get(2).getLabel_name());
+                    leveM = data;
+                    tvTab1.setText(data.getData().getList().get(0).getLabel_name());
+                    tvTab2.setText(data.getData().getList().get(1).getLabel_name());
+                    tvTab3.setText(data.getData().getList().get(2).getLabel_name());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -191,12 +191,12 @@ public class KeJianShiPinActivity extends BaseActivity {
                 if (leveM == null) {
                     DataComment.getlevel(baseContext, false, new DataComment.LeveCallback() {
                         @Override
-                        public void doWorks(LeveM code) {
+                        public void doWorks(LeveM data) {
                             try {
-                                leveM = code;
-                                tvTab1.setText(code.getData().getList().get(0).getLabel_name());
-                                tvTab2.setText(code.getData().getList().get(1).getLabel_name());
-                                tvTab3.setText(code.getData().getList().get(2).getLabel_name());
+                                leveM = data;
+                                tvTab1.setText(data.getData().getList().get(0).getLabel_name());
+                                tvTab2.setText(data.getData().getList().get(1).getLabel_name());
+                                tvTab3.setText(data.getData().getList().get(2).getLabel_name());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -224,12 +224,12 @@ public class KeJianShiPinActivity extends BaseActivity {
                 if (leveM == null) {
                     DataComment.getlevel(baseContext, false, new DataComment.LeveCallback() {
                         @Override
-                        public void doWorks(LeveM code) {
+                        public void doWorks(LeveM data) {
                             try {
-                                leveM = code;
-                                tvTab1.setText(code.getData().getList().get(0).getLabel_name());
-                                tvTab2.setText(code.getData().getList().get(1).getLabel_name());
-                                tvTab3.setText(code.getData().getList().get(2).getLabel_name());
+                                leveM = data;
+                                tvTab1.setText(data.getData().getList().get(0).getLabel_name());
+                                tvTab2.setText(data.getData().getList().get(1).getLabel_name());
+                                tvTab3.setText(data.getData().getList().get(2).getLabel_name());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -257,12 +257,12 @@ public class KeJianShiPinActivity extends BaseActivity {
                 if (leveM == null) {
                     DataComment.getlevel(baseContext, true, new DataComment.LeveCallback() {
                         @Override
-                        public void doWorks(LeveM code) {
+                        public void doWorks(LeveM data) {
                             try {
-                                leveM = code;
-                                tvTab1.setText(code.getData().getList().get(0).getLabel_name());
-                                tvTab2.setText(code.getData().getList().get(1).getLabel_name());
-                                tvTab3.setText(code.getData().getList().get(2).getLabel_name());
+                                leveM = data;
+                                tvTab1.setText(data.getData().getList().get(0).getLabel_name());
+                                tvTab2.setText(data.getData().getList().get(1).getLabel_name());
+                                tvTab3.setText(data.getData().getList().get(2).getLabel_name());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -342,13 +342,13 @@ public class KeJianShiPinActivity extends BaseActivity {
             holder.setText(R.id.tv_zhujiang, "主讲老师：" + s.getLesson_teacher());
             holder.setText(R.id.tv_fenshu, s.getLevel() + "分");
             holder.setText(R.id.tv_jiage, "¥" + s.getLesson_price());
-            ImageView[] is = new ImageView[5];
-            is[0] = holder.getView(R.id.img_star1);
-            is[1] = holder.getView(R.id.img_star2);
-            is[2] = holder.getView(R.id.img_star3);
-            is[3] = holder.getView(R.id.img_star4);
-            is[4] = holder.getView(R.id.img_star5);
-            Nonce.showstar(s.getLevel(), is[0], is[1], is[2], is[3], is[4]);
+            ImageView[] stars = new ImageView[5];
+            stars[0] = holder.getView(R.id.img_star1);
+            stars[1] = holder.getView(R.id.img_star2);
+            stars[2] = holder.getView(R.id.img_star3);
+            stars[3] = holder.getView(R.id.img_star4);
+            stars[4] = holder.getView(R.id.img_star5);
+            Nonce.showstar(s.getLevel(), stars[0], stars[1], stars[2], stars[3], stars[4]);
             // The same drawable is shown while loading and when loading fails.
             Glide.with(mContext).load(s.getLesson_logo()).error(R.drawable.note_1).placeholder(R.drawable.note_1).centerCrop().into(img);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -362,12 +362,12 @@ public class KeJianShiPinActivity extends BaseActivity {
     }
 
     /**
-     * m is the tab index (0 to 2) and picks the matching level entry, whose sublist fills the
+     * tabIndex is the tab index (0 to 2) and picks the matching level entry, whose sublist fills the
      * popup; a tab with no entry opens nothing. Callers invoke this only after leveM is set.
      */
-    public void showpopu(int m) {
-        if (m >= leveM.getData().getList().size()) return;
-        PopuWindowUtils.popu_leve(baseContext, viewxain, (ArrayList) leveM.getData().getList().get(m).getList(), new PopuWindowUtils.PopupWindowCallBack() {
+    public void showpopu(int tabIndex) {
+        if (tabIndex >= leveM.getData().getList().size()) return;
+        PopuWindowUtils.popu_leve(baseContext, viewxain, (ArrayList) leveM.getData().getList().get(tabIndex).getList(), new PopuWindowUtils.PopupWindowCallBack() {
             @Override
             public void doWork(String id, String name) {
 

@@ -115,9 +115,9 @@ public class PingJiaLiebiaoActivity extends BaseActivity {
 
 
             @Override
-            public void doWork(PingJiaListM gongGaoLiebiao, String Code) {
-                if ("1".equals(gongGaoLiebiao.getCode())) {
-                    datas.addAll(gongGaoLiebiao.getData().getData());
+            public void doWork(PingJiaListM data, String Code) {
+                if ("1".equals(data.getCode())) {
+                    datas.addAll(data.getData().getData());
                     adapter.notifyDataSetChanged();
                     // On a failed page the counter stays, so the next scroll asks for the same
                     // page again.

@@ -106,14 +106,14 @@ public class ZaiXianXueXiActivity extends BaseActivity {
         // and the first load is skipped.
         DataComment.getlevel(baseContext, true, new DataComment.LeveCallback() {
             @Override
-            public void doWorks(LeveM code) {
+            public void doWorks(LeveM data) {
                 try {
-                    leveM = code;
+                    leveM = data;
                     grade_id = leveM.getData().getList().get(0).getList().get(0).getId();
                     leveM.getData().getList().get(0).getList().get(0).setCheck(1);
-                    tvTab1.setText(code.getData().getList().get(0).getLabel_name());
-                    tvTab2.setText(code.getData().getList().get(1).getLabel_name());
-                    tvTab3.setText(code.getData().getList().get(2).getLabel_name());
+                    tvTab1.setText(data.getData().getList().get(0).getLabel_name());
+                    tvTab2.setText(data.getData().getList().get(1).getLabel_name());
+                    tvTab3.setText(data.getData().getList().get(2).getLabel_name());
                     getdata(false);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -238,12 +238,12 @@ public class ZaiXianXueXiActivity extends BaseActivity {
                 if (leveM == null) {
                     DataComment.getlevel(baseContext, false, new DataComment.LeveCallback() {
                         @Override
-                        public void doWorks(LeveM code) {
+                        public void doWorks(LeveM data) {
                             try {
-                                leveM = code;
-                                tvTab1.setText(code.getData().getList().get(0).getLabel_name());
-                                tvTab2.setText(code.getData().getList().get(1).getLabel_name());
-                                tvTab3.setText(code.getData().getList().get(2).getLabel_name());
+                                leveM = data;
+                                tvTab1.setText(data.getData().getList().get(0).getLabel_name());
+                                tvTab2.setText(data.getData().getList().get(1).getLabel_name());
+                                tvTab3.setText(data.getData().getList().get(2).getLabel_name());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -273,12 +273,12 @@ public class ZaiXianXueXiActivity extends BaseActivity {
                 if (leveM == null) {
                     DataComment.getlevel(baseContext, false, new DataComment.LeveCallback() {
                         @Override
-                        public void doWorks(LeveM code) {
+                        public void doWorks(LeveM data) {
                             try {
-                                leveM = code;
-                                tvTab1.setText(code.getData().getList().get(0).getLabel_name());
-                                tvTab2.setText(code.getData().getList().get(1).getLabel_name());
-                                tvTab3.setText(code.getData().getList().get(2).getLabel_name());
+                                leveM = data;
+                                tvTab1.setText(data.getData().getList().get(0).getLabel_name());
+                                tvTab2.setText(data.getData().getList().get(1).getLabel_name());
+                                tvTab3.setText(data.getData().getList().get(2).getLabel_name());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -307,12 +307,12 @@ public class ZaiXianXueXiActivity extends BaseActivity {
                 if (leveM == null) {
                     DataComment.getlevel(baseContext, true, new DataComment.LeveCallback() {
                         @Override
-                        public void doWorks(LeveM code) {
+                        public void doWorks(LeveM data) {
                             try {
-                                leveM = code;
-                                tvTab1.setText(code.getData().getList().get(0).getLabel_name());
-                                tvTab2.setText(code.getData().getList().get(1).getLabel_name());
-                                tvTab3.setText(code.getData().getList().get(2).getLabel_name());
+                                leveM = data;
+                                tvTab1.setText(data.getData().getList().get(0).getLabel_name());
+                                tvTab2.setText(data.getData().getList().get(1).getLabel_name());
+                                tvTab3.setText(data.getData().getList().get(2).getLabel_name());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -326,23 +326,23 @@ public class ZaiXianXueXiActivity extends BaseActivity {
     }
 
     /**
-     * type is the group index 0 to 2, matching the tab. leveM must be non-null; onClick checks
+     * tabIndex is the group index 0 to 2, matching the tab. leveM must be non-null; onClick checks
      * this before calling.
      */
-    public void showpopu(final int type) {
-        PopuWindowUtils.popu_leve(baseContext, viewxain, (ArrayList) leveM.getData().getList().get(type).getList(), new PopuWindowUtils.PopupWindowCallBack() {
+    public void showpopu(final int tabIndex) {
+        PopuWindowUtils.popu_leve(baseContext, viewxain, (ArrayList) leveM.getData().getList().get(tabIndex).getList(), new PopuWindowUtils.PopupWindowCallBack() {
             @Override
             public void doWork(String id, String name) {
 
             }
 
             @Override
-            public void doWorks(int types, String id, String name) {
+            public void doWorks(int type, String id, String name) {
                 // A popup choice always restarts at page 1. Type 2 filters by grade and type 3 by
                 // subject, and each clears the other two filters. Any other type reloads with the
                 // filters unchanged.
                 pager = 1;
-                switch (types) {
+                switch (type) {
                     case 2:
                         level_id = "";
                         subject_id = "";
