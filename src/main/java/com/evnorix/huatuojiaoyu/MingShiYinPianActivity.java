@@ -41,23 +41,23 @@ public class MingShiYinPianActivity extends BaseActivity {
     MingShiAdapter adapter;
     private LinearLayoutManager linearLayoutManager;
     private ArrayList<GongGaoM.DataBean.DataBea> datas = new ArrayList<>();
-    String url;
+    String cate;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gong_gao_xin_xi);
         ButterKnife.bind(this);
-        // "1" selects teacher and "2" selects medicine. Any other tag leaves url null, and a
+        // "1" selects teacher and "2" selects medicine. Any other tag leaves cate null, and a
         // missing extra makes the switch throw NullPointerException.
         switch (getIntent().getStringExtra("tag")) {
             case "1":
                 changeTitle("名师介绍");
-                url="teacher";
+                cate="teacher";
                 break;
             case "2":
                 changeTitle("中药饮片");
-                url="medicine";
+                cate="medicine";
                 break;
         }
         // init must run first because getdata uses the adapter.
@@ -107,7 +107,7 @@ public class MingShiYinPianActivity extends BaseActivity {
             adapter.notifyDataSetChanged();
         }
         mRequest = NoHttp.createStringRequest(HttpIp.article, Const.POST);
-        mRequest.add("cate", url);
+        mRequest.add("cate", cate);
         mRequest.add("page", pager);
         final int page = pager;
         // Optional filters are sent only when their extras are non-empty.

@@ -215,19 +215,19 @@ public class ShiPinInfoActivity extends BaseActivity {
         mAliyunVodPlayerView.setOnFirstFrameStartListener(new IAliyunVodPlayer.OnFirstFrameStartListener() {
             @Override
             public void onFirstFrameStart() {
-                // isf is only ever set to true, so the resume seek runs on the first first-frame
+                // resumeSeekDone is only ever set to true, so the resume seek runs on the first first-frame
                 // event of this screen only. current is in seconds and seekTo takes milliseconds:
                 // 125 becomes 125000.
-                if (!isf) {
+                if (!resumeSeekDone) {
                     //当onFirstFrame之后，seek播放
                     mAliyunVodPlayerView.seekTo(current * 1000);
-                    isf = true;
+                    resumeSeekDone = true;
                 }
             }
         });
     }
 
-    boolean isf;
+    boolean resumeSeekDone;
 
     /**
      * Player setup that does not depend on course data: cache, theme, no looping, screen listener,

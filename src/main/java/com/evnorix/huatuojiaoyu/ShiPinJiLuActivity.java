@@ -272,9 +272,9 @@ public class ShiPinJiLuActivity extends BaseActivity {
      * Deletes the given comma-separated lesson ids. On success it leaves edit mode and reloads
      * from page 1.
      */
-    private void delete(String id) {
+    private void delete(String ids) {
         mRequest = NoHttp.createStringRequest(HttpIp.delLessonRecord, Const.POST);
-        mRequest.add("ids", id);
+        mRequest.add("ids", ids);
         getRequest(new CustomHttpListener<OrderList>(this, true, OrderList.class) {
             @Override
             public void doWork(OrderList data, String code) {

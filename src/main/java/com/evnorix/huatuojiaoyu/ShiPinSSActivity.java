@@ -41,13 +41,13 @@ public class ShiPinSSActivity extends BaseActivity {
 
     private CommonAdapter adapter;
     ArrayList<Search> data = new ArrayList<>();
-    private int num;
+    private int searchGate;
 
     @Override
     protected void onRestart() {
         super.onRestart();
         // Allows a new search once the user comes back from the results screen.
-        num = 0;
+        searchGate = 0;
     }
 
     @Override
@@ -61,9 +61,9 @@ public class ShiPinSSActivity extends BaseActivity {
                 // The soft keyboard's action button delivers a null event, hence the null check
                 // before reading the key code.
                 if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    // num guards against starting the search twice until the activity restarts
-                    if (num == 0) {
-                        num = 1;
+                    // searchGate guards against starting the search twice until the activity restarts
+                    if (searchGate == 0) {
+                        searchGate = 1;
                         Search s = new Search();
                         s.setName(etSs.getText().toString());
                         s.setType(0);
@@ -71,16 +71,16 @@ public class ShiPinSSActivity extends BaseActivity {
                         // to the front. For example, history [a, b] plus search c gives [c, a, b],
                         // while searching a again leaves the list unchanged.
                         if (data.size() != 0) {
-                            boolean istag = false;
+                            boolean exists = false;
                             for (int i = 0; i < data.size(); i++) {
                                 if (data.get(i).getName().equals(etSs.getText().toString())) {
-                                    istag = true;
+                                    exists = true;
                                     break;
                                 } else {
-                                    istag = false;
+                                    exists = false;
                                 }
                             }
-                            if (!istag) {
+                            if (!exists) {
                                 data.add(0, s);
                                 llShanchu.setVisibility(View.VISIBLE);
                             }

@@ -30,13 +30,13 @@ public class ZhongYaoYinPinListActivity extends BaseActivity {
     /**
      * Search gate: 0 allows one search launch, and 1 blocks further ones.
      */
-    private int num;
+    private int searchGate;
 
     @Override
     protected void onRestart() {
         super.onRestart();
         // Coming back to this screen reopens the search gate.
-        num = 0;
+        searchGate = 0;
     }
 
     @Override
@@ -47,8 +47,8 @@ public class ZhongYaoYinPinListActivity extends BaseActivity {
         changeTitle("中药饮片");
         DataComment.gettype(baseContext, true, "medicine_cate", new DataComment.TypeCallback() {
             @Override
-            public void doWorks(final TypeM code) {
-                listYinp.setAdapter(new CommonAdapter<TypeM.DataBean.ListBean>(baseContext, R.layout.item_textview, code.getData().getList()) {
+            public void doWorks(final TypeM data) {
+                listYinp.setAdapter(new CommonAdapter<TypeM.DataBean.ListBean>(baseContext, R.layout.item_textview, data.getData().getList()) {
                     @Override
                     protected void convert(ViewHolder viewHolder, final TypeM.DataBean.ListBean item, int position) {
                         viewHolder.setText(R.id.tv_liaxitiname, item.getLabel_name());
@@ -73,8 +73,8 @@ public class ZhongYaoYinPinListActivity extends BaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     flag = true;
                     // only open one search screen until the activity is restarted
-                    if (num == 0) {
-                        num = 1;
+                    if (searchGate == 0) {
+                        searchGate = 1;
                         startActivity(new Intent(baseContext, MingShiYinPianActivity.class).putExtra("tag", "2").putExtra("title", etSs.getText().toString()));
 
                     }
