@@ -87,10 +87,10 @@ public class CourseTest extends ScreenTest {
 
     @Test
     public void searchCoursesKeepsHistoryAndReopensIt() throws Exception {
-        ShiPinSSActivity ss = open(ShiPinSSActivity.class);
-        ss.etSs.setText("方剂");
-        ss.etSs.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        SearchResultSPActivity res = next(ss, SearchResultSPActivity.class);
+        ShiPinSSActivity search = open(ShiPinSSActivity.class);
+        search.etSs.setText("方剂");
+        search.etSs.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        SearchResultSPActivity res = next(search, SearchResultSPActivity.class);
         until(res, "方剂学速记");
         assertFalse(screen(res).contains("针灸学入门"));
         ShiPinSSActivity again = open(ShiPinSSActivity.class);
