@@ -19,7 +19,7 @@ class Account extends Area {
     public Object version(Req r) {
         JSONObject v = s.db.getJSONObject("settings").getJSONObject("version");
         String mine = r.headers.getFirst("version");
-        r.msg = (int) Store.d(mine) < v.getIntValue("version_code") ? "发现新版本" : "已是最新版本";
+        r.msg = (int) Store.parseDecimal(mine) < v.getIntValue("version_code") ? "发现新版本" : "已是最新版本";
         return Store.pick(v, "version_code,is_force,content,version_url");
     }
 
@@ -35,7 +35,7 @@ class Account extends Area {
     }
 
     public Object check_num(Req r) {
-        long last = (long) Store.d(r.get("last_time"));
+        long last = (long) Store.parseDecimal(r.get("last_time"));
         int n = 0;
         for (JSONObject a : Store.filter(s.list("articles"), "cate", "news")) if (Store.secs(a.getString("create_time")) > last) n++;
         return obj("news_num", n);
@@ -119,13 +119,13 @@ class Account extends Area {
 
     private JSONObject create(String tel, JSONObject parent) {
         JSONObject u = s.newUser(tel);
-        s.score(u, s.setI("register_score"), 1, "注册送积分");
+        s.score(u, s.settingInt("register_score"), 1, "注册送积分");
         if (parent != null) {
             u.put("_parent", parent.getString("id"));
-            s.score(parent, s.setI("invite_score"), 4, "邀请好友");
+            s.score(parent, s.settingInt("invite_score"), 4, "邀请好友");
             s.message(parent, "邀请成功", "您邀请的好友" + u.getString("user_nickname") + "已注册");
         }
-        s.message(u, "欢迎加入华佗教育", "注册成功，已赠送" + s.set("register_score") + "积分");
+        s.message(u, "欢迎加入华佗教育", "注册成功，已赠送" + s.setting("register_score") + "积分");
         return u;
     }
 
@@ -173,7 +173,7 @@ class Account extends Area {
     public Object set_info(Req r) {
         JSONObject u = r.me();
         JSONObject d = new JSONObject(true);
-        if (r.p.containsKey("user_pass")) {
+        if (r.params.containsKey("user_pass")) {
             if (!r.get("user_pass_old").equals(u.getString("_pass"))) throw fail("原密码错误");
             u.put("_pass", r.need("user_pass", "请输入新密码"));
         }

@@ -41,7 +41,7 @@ class Course extends Area {
         JSONObject l = lesson(r.get("id")), u = r.user;
         Store.inc(l, "visited_num", 1);
         JSONObject d = Store.pick(l, "lesson_name,lesson_price,lesson_teacher,lesson_logo,content,detail,level,visited_num,label");
-        d.put("is_can", Store.d(l.getString("lesson_price")) <= 0 || bought(u, l.getString("id")) || Store.vip(u) ? "1" : "0");
+        d.put("is_can", Store.parseDecimal(l.getString("lesson_price")) <= 0 || bought(u, l.getString("id")) || Store.vip(u) ? "1" : "0");
         d.put("is_collect", u != null && collected(u, "1", l.getString("id")) != null ? "1" : "0");
         d.put("media", Store.pickAll(s.list(l.getJSONArray("media")), "id,media_name,is_free"));
         JSONObject rec = null;
@@ -72,7 +72,7 @@ class Course extends Area {
     public Object buyMedia(Req r) {
         JSONObject u = r.me(), l = lesson(r.get("id"));
         if (bought(u, l.getString("id"))) throw fail("您已购买该课程");
-        double price = Store.d(l.getString("lesson_price"));
+        double price = Store.parseDecimal(l.getString("lesson_price"));
         if (price <= 0) throw fail("免费课程无需购买");
         String no = "L" + System.currentTimeMillis() + s.nextId();
         JSONObject d = new JSONObject(true);
@@ -112,8 +112,8 @@ class Course extends Area {
         for (JSONObject x : mine("lesson_records", u)) if (l.getString("id").equals(x.getString("lesson_id"))) rec = x;
         if (rec == null) s.list("lesson_records").add(rec = obj("id", s.nextId(), "uid", u.getString("id"), "lesson_id", l.getString("id")));
         rec.put("media_parent_id", r.get("media_parent_id"));
-        rec.put("current_length", String.valueOf(r.i("current_length", 0)));
-        rec.put("total_length", String.valueOf(r.i("total_length", 0)));
+        rec.put("current_length", String.valueOf(r.getInt("current_length", 0)));
+        rec.put("total_length", String.valueOf(r.getInt("total_length", 0)));
         rec.put("time", Store.now());
         String today = Store.today();
         boolean seen = false;
@@ -125,14 +125,14 @@ class Course extends Area {
             }
         if (!seen) {
             s.list("watch").add(obj("uid", u.getString("id"), "lesson_id", l.getString("id"), "date", today));
-            if (n < s.setI("lesson_visited_score_num")) s.score(u, s.setI("lesson_visited_score"), 3, "观看视频");
+            if (n < s.settingInt("lesson_visited_score_num")) s.score(u, s.settingInt("lesson_visited_score"), 3, "观看视频");
         }
         return obj("status", "1");
     }
 
     public Object addMediaTime(Req r) {
         JSONObject u = r.me();
-        int v = Math.max(0, r.i("lesson_length", 0)), last = u.getIntValue("_lastlen");
+        int v = Math.max(0, r.getInt("lesson_length", 0)), last = u.getIntValue("_lastlen");
         u.put("_study", u.getIntValue("_study") + (v >= last ? v - last : v));
         u.put("_lastlen", v);
         return obj("study_time", String.valueOf(u.getIntValue("_study")));

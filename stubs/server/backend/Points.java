@@ -26,12 +26,12 @@ class Points extends Area {
     public Object score_task(Req r) {
         JSONObject d = new JSONObject(true), u = r.user;
         for (String k : "register_score,update_user_info_score,medicine_test_score,sign_score,lesson_visited_score,invite_score,buy_member_score,lesson_visited_score_num,withdraw_high,score_to_money_rate".split(","))
-            d.put(k, s.setI(k));
-        d.put("withdraw_low", Store.d(s.set("withdraw_low")));
+            d.put(k, s.settingInt(k));
+        d.put("withdraw_low", Store.parseDecimal(s.setting("withdraw_low")));
         int watched = u == null ? 0 : Store.filter(mine("watch", u), "date", Store.today()).size();
         d.put("today_score", u == null ? 0 : today(u, null));
         d.put("sign_score_status", u != null && today(u, "2") > 0 ? 1 : 0);
-        d.put("lesson_visited_score_status", u != null && watched >= s.setI("lesson_visited_score_num") ? 1 : 0);
+        d.put("lesson_visited_score_status", u != null && watched >= s.settingInt("lesson_visited_score_num") ? 1 : 0);
         d.put("register_score_status", u != null ? 1 : 0);
         d.put("update_user_info_score_status", u != null && "1".equals(u.getString("_info_done")) ? 1 : 0);
         d.put("medicine_test_score_status", u != null && "1".equals(u.getString("medicine_status")) ? 1 : 0);
@@ -41,8 +41,8 @@ class Points extends Area {
     public Object sign(Req r) {
         JSONObject u = r.me();
         if (today(u, "2") > 0) throw fail("今天已经签到过了");
-        s.score(u, s.setI("sign_score"), 2, "签到");
-        r.msg = "签到成功，获得" + s.set("sign_score") + "积分";
+        s.score(u, s.settingInt("sign_score"), 2, "签到");
+        r.msg = "签到成功，获得" + s.setting("sign_score") + "积分";
         return obj("score", u.getString("score"));
     }
 
@@ -53,7 +53,7 @@ class Points extends Area {
     public Object exchange(Req r) {
         JSONObject u = r.me();
         String type = r.get("order_type"), code = "";
-        int num = Math.max(1, r.i("product_num", 1));
+        int num = Math.max(1, r.getInt("product_num", 1));
         JSONObject item;
         if ("4".equals(type)) {
             item = Store.find(Store.filter(s.list("products"), "product_type", "2"), "id", r.get("id"));
@@ -118,9 +118,9 @@ class Points extends Area {
 
     public Object memberPrice(Req r) {
         JSONObject u = r.me(), plan = get("vip", r.get("id"), "请选择会员类型");
-        double price = Store.d(plan.getString("member_price"));
+        double price = Store.parseDecimal(plan.getString("member_price"));
         String no = "V" + System.currentTimeMillis() + s.nextId();
-        JSONObject o = obj("id", s.nextId(), "order_id", no, "uid", u.getString("id"), "plan", plan.getString("id"), "amount", Store.m(price), "status", "2", "create_time", Store.now());
+        JSONObject o = obj("id", s.nextId(), "order_id", no, "uid", u.getString("id"), "plan", plan.getString("id"), "amount", Store.formatMoney(price), "status", "2", "create_time", Store.now());
         s.list("vip_orders").add(o);
         JSONObject d = new JSONObject(true);
         if (pay(r, u, no, price, 101, "购买会员", d)) {
@@ -152,7 +152,7 @@ class Points extends Area {
     double commissionFrom(JSONObject u, String fromUid, String level) {
         double t = 0;
         for (JSONObject l : Store.filter(mine("ledger", u), "type", "1"))
-            if ((fromUid == null || fromUid.equals(l.getString("from"))) && (level == null || level.equals(l.getString("level")))) t += Store.d(l.getString("amount"));
+            if ((fromUid == null || fromUid.equals(l.getString("from"))) && (level == null || level.equals(l.getString("level")))) t += Store.parseDecimal(l.getString("amount"));
         return t;
     }
 
@@ -166,7 +166,7 @@ class Points extends Area {
         int l2 = 0;
         for (JSONObject x : l1) l2 += invitees(x).size();
         return obj("user_num", String.valueOf(l1.size() + l2), "sub_user_num", String.valueOf(l1.size()), "sub_sub_user_num", String.valueOf(l2),
-                "sub_user_amount", Store.m(commissionFrom(u, null, "1")), "sub_sub_user_amount", Store.m(commissionFrom(u, null, "2")));
+                "sub_user_amount", Store.formatMoney(commissionFrom(u, null, "1")), "sub_sub_user_amount", Store.formatMoney(commissionFrom(u, null, "2")));
     }
 
     public Object account_list(Req r) {
@@ -184,24 +184,24 @@ class Points extends Area {
         JSONArray out = new JSONArray();
         for (JSONObject x : Store.page(Store.desc(invitees(of), "id"), r, 20)) {
             double spent = 0, sub = 0;
-            for (JSONObject l : mine("ledger", x)) if (l.getIntValue("type") > 100 && l.getIntValue("type") != 103) spent += Math.abs(Store.d(l.getString("amount")));
+            for (JSONObject l : mine("ledger", x)) if (l.getIntValue("type") > 100 && l.getIntValue("type") != 103) spent += Math.abs(Store.parseDecimal(l.getString("amount")));
             for (JSONObject y : invitees(x)) sub += commissionFrom(u, y.getString("id"), null);
             String tel = x.getString("user_tel");
             out.add(obj("id", x.getString("id"), "user_nickname", x.getString("user_nickname"), "user_tel", tel.length() == 11 ? tel.substring(0, 3) + "****" + tel.substring(7) : tel,
-                    "user_logo", x.getString("user_logo"), "create_time", x.getString("create_time"), "total_amount", Store.m(spent),
-                    "sub_user_num", String.valueOf(invitees(x).size()), "user_amount", Store.m(commissionFrom(u, x.getString("id"), null)), "sub_user_amount", Store.m(sub)));
+                    "user_logo", x.getString("user_logo"), "create_time", x.getString("create_time"), "total_amount", Store.formatMoney(spent),
+                    "sub_user_num", String.valueOf(invitees(x).size()), "user_amount", Store.formatMoney(commissionFrom(u, x.getString("id"), null)), "sub_user_amount", Store.formatMoney(sub)));
         }
         return obj("data", out);
     }
 
     public Object withdraw(Req r) {
         JSONObject u = r.me();
-        double amt = Store.d(r.get("amount"));
+        double amt = Store.parseDecimal(r.get("amount"));
         payPass(r, u);
         if (amt <= 0) throw fail("请输入提现金额");
-        if (amt < Store.d(s.set("withdraw_low"))) throw fail("单次提现不能少于" + s.set("withdraw_low") + "元");
-        if (amt > Store.d(s.set("withdraw_high"))) throw fail("单次提现不能超过" + s.set("withdraw_high") + "元");
-        if (amt > Store.d(u.getString("account")) + 1e-9) throw fail("余额不足");
+        if (amt < Store.parseDecimal(s.setting("withdraw_low"))) throw fail("单次提现不能少于" + s.setting("withdraw_low") + "元");
+        if (amt > Store.parseDecimal(s.setting("withdraw_high"))) throw fail("单次提现不能超过" + s.setting("withdraw_high") + "元");
+        if (amt > Store.parseDecimal(u.getString("account")) + 1e-9) throw fail("余额不足");
         s.money(u, -amt, 103, "提现到支付宝 " + u.getString("user_alipay_account"));
         r.msg = "提现申请已提交";
         return obj("account", u.getString("account"));

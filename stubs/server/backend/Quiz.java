@@ -26,7 +26,7 @@ class Quiz extends Area {
     }
 
     boolean owns(JSONObject u, JSONObject paper) {
-        if (Store.d(paper.getString("product_score")) <= 0) return true;
+        if (Store.parseDecimal(paper.getString("product_score")) <= 0) return true;
         return u != null && exchanged(u, paper.getString("id"));
     }
 
@@ -34,7 +34,7 @@ class Quiz extends Area {
         JSONObject p = get("papers", r.get("id"), "试卷不存在");
         List<JSONObject> qs = Store.filter(s.list("questions"), "paper", p.getString("id"));
         double total = 0;
-        for (JSONObject q : qs) total += Store.d(q.getString("score"));
+        for (JSONObject q : qs) total += Store.parseDecimal(q.getString("score"));
         JSONObject d = Store.pick(p, "id,paper_type,title,product_score,visited_num,content");
         d.put("total_question_score", num(total));
         d.put("total_score", num(total));
@@ -44,7 +44,7 @@ class Quiz extends Area {
     }
 
     static String num(double v) {
-        return v == Math.rint(v) ? String.valueOf((long) v) : Store.m(v);
+        return v == Math.rint(v) ? String.valueOf((long) v) : Store.formatMoney(v);
     }
 
     JSONObject qout(JSONObject q, String answer) {
@@ -76,7 +76,7 @@ class Quiz extends Area {
             for (JSONObject q : s.list("questions"))
                 if (s.under(q.getString("grade"), grade) && (!r.has("question_type") || r.get("question_type").equals(q.getString("question_type")))) qs.add(q);
             Collections.shuffle(qs, Store.RND);
-            int n = r.i("question_num", 0);
+            int n = r.getInt("question_num", 0);
             if (n > 0 && qs.size() > n) qs = qs.subList(0, n);
             src = grade;
             title = "专项练习";
@@ -130,7 +130,7 @@ class Quiz extends Area {
             if (q == null) continue;
             String a = ans.containsKey(id) ? ans.get(id) : "";
             boolean ok = right(q, a);
-            double sc = Store.d(q.getString("score"));
+            double sc = Store.parseDecimal(q.getString("score"));
             total += sc;
             if (ok) {
                 got += sc;
@@ -149,7 +149,7 @@ class Quiz extends Area {
         r.msg = "交卷成功";
         return obj("title", title, "total_question_score", num(total), "total_test_score", num(got), "total_question_num", String.valueOf(n),
                 "right_question_num", String.valueOf(right), "wrong_question_num", String.valueOf(n - right),
-                "right_rate", n == 0 ? "0" : String.valueOf(Math.round(right * 100.0 / n)), "total_test_time", String.valueOf((long) Store.d(r.get("total_test_time"))));
+                "right_rate", n == 0 ? "0" : String.valueOf(Math.round(right * 100.0 / n)), "total_test_time", String.valueOf((long) Store.parseDecimal(r.get("total_test_time"))));
     }
 
     public Object get_result(Req r) {
@@ -175,7 +175,7 @@ class Quiz extends Area {
     public Object wrong(Req r) {
         JSONObject u = r.me();
         JSONArray l = new JSONArray();
-        if (r.i("page", 1) > 1) return obj("list", l);
+        if (r.getInt("page", 1) > 1) return obj("list", l);
         for (int t = 1; t <= 3; t++) {
             String qt = String.valueOf(t);
             int n = Store.filter(mine("wrongs", u), "question_type", qt).size();
@@ -183,7 +183,7 @@ class Quiz extends Area {
             List<JSONObject> done = Store.filter(mine("answers", u), "question_type", qt);
             int bad = 0;
             for (JSONObject a : done) if ("0".equals(a.getString("right"))) bad++;
-            l.add(obj("question_type", qt, "title", TYPES[t], "question_num", String.valueOf(n), "wrong_rate", done.isEmpty() ? "0" : Store.m(bad * 100.0 / done.size())));
+            l.add(obj("question_type", qt, "title", TYPES[t], "question_num", String.valueOf(n), "wrong_rate", done.isEmpty() ? "0" : Store.formatMoney(bad * 100.0 / done.size())));
         }
         return obj("list", l);
     }

@@ -136,7 +136,7 @@ public class Server implements HttpHandler {
             }
             s = JSON.toJSONString(out, SerializerFeature.WriteMapNullValue, SerializerFeature.DisableCircularReferenceDetect);
         }
-        System.out.println("api " + name + " " + r.p + " -> " + (s.length() > 300 ? s.substring(0, 300) + "..." : s));
+        System.out.println("api " + name + " " + r.params + " -> " + (s.length() > 300 ? s.substring(0, 300) + "..." : s));
         return s;
     }
 
@@ -161,7 +161,7 @@ public class Server implements HttpHandler {
             if (kv.isEmpty()) continue;
             int i = kv.indexOf('=');
             String k = i < 0 ? kv : kv.substring(0, i), v = i < 0 ? "" : kv.substring(i + 1);
-            r.p.put(dec(k), dec(v));
+            r.params.put(dec(k), dec(v));
         }
     }
 
@@ -186,7 +186,7 @@ public class Server implements HttpHandler {
                 r.files.put(n, bytes);
                 r.fileNames.put(n, fn);
             } else {
-                r.p.put(n, new String(bytes, StandardCharsets.UTF_8));
+                r.params.put(n, new String(bytes, StandardCharsets.UTF_8));
             }
         }
     }

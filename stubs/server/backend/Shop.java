@@ -47,7 +47,7 @@ class Shop extends Area {
     public Object shopDetail(Req r) {
         JSONObject p = product(r.get("id")), u = r.user;
         JSONObject d = Store.pick(p, "product_name,product_logo,content,product_price,original_price,stock_num,ebook_status,ebook_price,level,totalnum,detail,intro,smeta");
-        d.put("express_fee", s.set("express_fee"));
+        d.put("express_fee", s.setting("express_fee"));
         d.put("is_collect", u != null && collected(u, "2", p.getString("id")) != null ? "1" : "0");
         d.put("cart_count", u == null ? "0" : String.valueOf(mine("cart", u).size()));
         d.put("comment", Store.head(comments(s, "2", p.getString("id")), 3));
@@ -61,7 +61,7 @@ class Shop extends Area {
     public Object addShopCart(Req r) {
         JSONObject u = r.me(), p = product(r.get("product_id"));
         String type = r.get("product_type");
-        int num = r.i("product_num", 1);
+        int num = r.getInt("product_num", 1);
         if (!type.matches("[123]")) throw fail("请输入类型");
         if (!"1".equals(p.getString("product_type"))) throw fail("积分商品请使用积分兑换");
         for (String t : "3".equals(type) ? new String[]{"1", "2"} : new String[]{type}) {
@@ -101,7 +101,7 @@ class Shop extends Area {
 
     public Object editShopCart(Req r) {
         JSONObject u = r.me(), c = cart(u, r.get("id"));
-        int n = r.i("product_num", 0);
+        int n = r.getInt("product_num", 0);
         if ("2".equals(c.getString("product_type")) && n != 1) throw fail("电子书只能购买一本");
         check(u, product(c.getString("product_id")), "1", n);
         c.put("product_num", String.valueOf(n));
@@ -150,7 +150,7 @@ class Shop extends Area {
             for (String t : "3".equals(type) ? new String[]{"1", "2"} : new String[]{type}) {
                 int n = "2".equals(t) ? 1 : num;
                 check(u, p, t, n);
-                lines.add(obj("p", p, "product_type", t, "product_num", n, "price", Store.d(p.getString("1".equals(t) ? "product_price" : "ebook_price")), "cart_id", cart));
+                lines.add(obj("p", p, "product_type", t, "product_num", n, "price", Store.parseDecimal(p.getString("1".equals(t) ? "product_price" : "ebook_price")), "cart_id", cart));
             }
         }
         if (lines.isEmpty()) throw fail("请选择商品");
@@ -174,17 +174,17 @@ class Shop extends Area {
         JSONObject u = r.me();
         List<JSONObject> lines = basket(r, u);
         boolean paper = subtotal(lines, "1") > 0;
-        double sub = subtotal(lines, null), fee = paper ? Store.d(s.set("express_fee")) : 0;
+        double sub = subtotal(lines, null), fee = paper ? Store.parseDecimal(s.setting("express_fee")) : 0;
         JSONArray info = new JSONArray();
         for (JSONObject l : lines) {
             JSONObject p = l.getJSONObject("p");
-            info.add(obj("product_name", p.getString("product_name"), "product_price", Store.m(l.getDoubleValue("price")),
+            info.add(obj("product_name", p.getString("product_name"), "product_price", Store.formatMoney(l.getDoubleValue("price")),
                     "product_num", l.getString("product_num"), "product_type", l.getString("product_type"), "product_logo", p.getString("product_logo")));
         }
         JSONObject a = address(u, r.get("aid"));
-        return obj("papery", paper ? "1" : "0", "product_price", Store.m(sub), "score_to_money_rate", s.set("score_to_money_rate"),
+        return obj("papery", paper ? "1" : "0", "product_price", Store.formatMoney(sub), "score_to_money_rate", s.setting("score_to_money_rate"),
                 "address", a == null ? obj("id", "") : Store.pick(a, "id,address_name,address_tel,city_name,area_name,address"),
-                "express_fee", Store.m(fee), "total_amount", Store.m(sub + fee), "product_info", info);
+                "express_fee", Store.formatMoney(fee), "total_amount", Store.formatMoney(sub + fee), "product_info", info);
     }
 
     public Object payShop(Req r) {
@@ -193,11 +193,11 @@ class Shop extends Area {
         double paperSum = subtotal(lines, "1"), ebookSum = subtotal(lines, "2");
         JSONObject a = address(u, r.get("aid"));
         if (paperSum > 0 && a == null) throw fail("请选择地址");
-        int score = Math.max(0, r.i("score", 0));
-        int cap = (int) ((paperSum + ebookSum) * s.setI("score_to_money_rate")) / 100 * 20;
+        int score = Math.max(0, r.getInt("score", 0));
+        int cap = (int) ((paperSum + ebookSum) * s.settingInt("score_to_money_rate")) / 100 * 20;
         if (score > u.getIntValue("score")) throw fail("积分不足");
         if (score > cap) throw fail("最多可用" + cap + "积分");
-        double fee = paperSum > 0 ? Store.d(s.set("express_fee")) : 0, left = score * 0.05;
+        double fee = paperSum > 0 ? Store.parseDecimal(s.setting("express_fee")) : 0, left = score * 0.05;
         String group = "S" + System.currentTimeMillis() + s.nextId();
         List<JSONObject> orders = new ArrayList<>();
         double total = 0;
@@ -211,13 +211,13 @@ class Shop extends Area {
             for (JSONObject l : lines)
                 if (t.equals(l.getString("product_type"))) {
                     JSONObject p = l.getJSONObject("p");
-                    items.add(obj("id", s.nextId(), "product_id", p.getString("id"), "product_name", p.getString("product_name"), "product_price", Store.m(l.getDoubleValue("price")),
+                    items.add(obj("id", s.nextId(), "product_id", p.getString("id"), "product_name", p.getString("product_name"), "product_price", Store.formatMoney(l.getDoubleValue("price")),
                             "product_num", l.getString("product_num"), "product_logo", p.getString("product_logo"), "product_type", t, "is_comment", "0", "cart_id", l.getString("cart_id")));
                     count += l.getIntValue("product_num");
                 }
             JSONObject o = obj("id", s.nextId(), "order_id", group + t, "group", group, "uid", u.getString("id"), "order_type", "1".equals(t) ? "2" : "3", "status", "2",
-                    "items", items, "express_fee", Store.m(f), "score", String.valueOf((int) Math.round(off / 0.05)), "score_amount", Store.m(off), "count", String.valueOf(count),
-                    "order_amount", Store.m(goods + f - off), "user_remark", r.get("user_remark"), "create_time", Store.now(), "pay_type", "", "express_number", "", "express_company", "");
+                    "items", items, "express_fee", Store.formatMoney(f), "score", String.valueOf((int) Math.round(off / 0.05)), "score_amount", Store.formatMoney(off), "count", String.valueOf(count),
+                    "order_amount", Store.formatMoney(goods + f - off), "user_remark", r.get("user_remark"), "create_time", Store.now(), "pay_type", "", "express_number", "", "express_company", "");
             for (String k : "address_name,address_tel,province_name,city_name,area_name,address".split(","))
                 o.put(k, "1".equals(t) && a != null ? a.getString(k) : "");
             total += goods + f - off;
@@ -228,7 +228,7 @@ class Shop extends Area {
         s.list("orders").addAll(orders);
         if (paid) {
             for (JSONObject o : orders) paid(u, o, r.get("pay_type"));
-            purchased(u, total, "支付成功", "您的订单已支付" + Store.m(total) + "元");
+            purchased(u, total, "支付成功", "您的订单已支付" + Store.formatMoney(total) + "元");
         }
         return d;
     }
@@ -257,12 +257,12 @@ class Shop extends Area {
     void tick(JSONObject u) {
         long now = Store.secs(Store.now());
         for (JSONObject o : mine("orders", u)) {
-            if ("3".equals(o.getString("status")) && now - Store.secs(o.getString("pay_time")) >= s.setI("ship_after_seconds")) {
+            if ("3".equals(o.getString("status")) && now - Store.secs(o.getString("pay_time")) >= s.settingInt("ship_after_seconds")) {
                 o.put("status", "4");
                 o.put("express_company", "顺丰速运");
                 o.put("express_number", "SF" + (1000000000L + Math.abs(o.getString("order_id").hashCode())));
             }
-            if ("2".equals(o.getString("status")) && now - Store.secs(o.getString("create_time")) >= s.setI("close_after_seconds")) o.put("status", "1");
+            if ("2".equals(o.getString("status")) && now - Store.secs(o.getString("create_time")) >= s.settingInt("close_after_seconds")) o.put("status", "1");
         }
     }
 
@@ -277,11 +277,11 @@ class Shop extends Area {
         JSONObject u = r.me(), o = order(u, r.get("id"));
         if (!"2".equals(o.getString("status"))) throw fail("订单状态已改变");
         if (o.getIntValue("score") > u.getIntValue("score")) throw fail("积分不足");
-        double amt = Store.d(o.getString("order_amount"));
+        double amt = Store.parseDecimal(o.getString("order_amount"));
         JSONObject d = new JSONObject(true);
         if (pay(r, u, o.getString("order_id"), amt, 102, "购买图书", d)) {
             paid(u, o, r.get("pay_type"));
-            purchased(u, amt, "支付成功", "您的订单已支付" + Store.m(amt) + "元");
+            purchased(u, amt, "支付成功", "您的订单已支付" + Store.formatMoney(amt) + "元");
         }
         return d;
     }
@@ -361,7 +361,7 @@ class Shop extends Area {
         } else {
             throw fail("类型错误");
         }
-        double level = Math.max(0, Math.min(5, Store.d(r.has("level") ? r.get("level") : "5")));
+        double level = Math.max(0, Math.min(5, Store.parseDecimal(r.has("level") ? r.get("level") : "5")));
         JSONArray smeta = new JSONArray();
         for (int i = 1; i <= 6; i++) {
             byte[] b = r.files.get("img_" + i);
@@ -380,9 +380,9 @@ class Shop extends Area {
     /** Level = mean of the seed level and every review's level. */
     void rate(JSONObject target, String type) {
         if (!target.containsKey("_level0")) target.put("_level0", target.getString("level"));
-        double sum = Store.d(target.getString("_level0"));
+        double sum = Store.parseDecimal(target.getString("_level0"));
         List<JSONObject> all = Store.filter(Store.filter(s.list("comments"), "type", type), "source_id", target.getString("id"));
-        for (JSONObject c : all) sum += Store.d(c.getString("level"));
+        for (JSONObject c : all) sum += Store.parseDecimal(c.getString("level"));
         target.put("level", String.format("%.1f", sum / (all.size() + 1)));
     }
 
