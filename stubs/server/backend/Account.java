@@ -18,8 +18,7 @@ class Account extends Area {
 
     public Object version(Req r) {
         JSONObject v = s.db.getJSONObject("settings").getJSONObject("version");
-        String mine = r.headers.getFirst("version");
-        r.msg = (int) Store.parseDecimal(mine) < v.getIntValue("version_code") ? "发现新版本" : "已是最新版本";
+        r.msg = (int) Store.parseDecimal(r.headers.getFirst("version")) < v.getIntValue("version_code") ? "发现新版本" : "已是最新版本";
         return Store.pick(v, "version_code,is_force,content,version_url");
     }
 
@@ -99,16 +98,16 @@ class Account extends Area {
             r.msg = "注册成功";
         } else if ("2".equals(type) || "3".equals(type)) {
             String key = r.need("open_key", "授权失败");
-            String f = "2".equals(type) ? "_wx" : "_qq";
+            String field = "2".equals(type) ? "_wx" : "_qq";
             checkCode(tel, "4", r.get("verify_code"));
-            JSONObject other = Store.find(s.list("users"), f, key);
+            JSONObject other = Store.find(s.list("users"), field, key);
             if (other != null && other != u) throw fail("该账号已绑定其他手机号");
             if (u == null) {
                 u = create(tel, null);
                 if (r.has("user_nickname")) u.put("user_nickname", r.get("user_nickname"));
                 if (r.has("user_logo")) u.put("user_logo", r.get("user_logo"));
             }
-            u.put(f, key);
+            u.put(field, key);
             r.msg = "绑定成功";
         } else {
             throw fail("类型错误");

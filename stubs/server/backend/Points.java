@@ -16,7 +16,7 @@ class Points extends Area {
         super(s);
     }
 
-    int today(JSONObject u, String type) {
+    int scoreToday(JSONObject u, String type) {
         int n = 0;
         for (JSONObject l : mine("score_log", u))
             if (l.getString("create_time").startsWith(Store.today()) && (type == null ? l.getIntValue("type") < 100 : type.equals(l.getString("type")))) n += l.getIntValue("score");
@@ -29,8 +29,8 @@ class Points extends Area {
             d.put(k, s.settingInt(k));
         d.put("withdraw_low", Store.parseDecimal(s.setting("withdraw_low")));
         int watched = u == null ? 0 : Store.filter(mine("watch", u), "date", Store.today()).size();
-        d.put("today_score", u == null ? 0 : today(u, null));
-        d.put("sign_score_status", u != null && today(u, "2") > 0 ? 1 : 0);
+        d.put("today_score", u == null ? 0 : scoreToday(u, null));
+        d.put("sign_score_status", u != null && scoreToday(u, "2") > 0 ? 1 : 0);
         d.put("lesson_visited_score_status", u != null && watched >= s.settingInt("lesson_visited_score_num") ? 1 : 0);
         d.put("register_score_status", u != null ? 1 : 0);
         d.put("update_user_info_score_status", u != null && "1".equals(u.getString("_info_done")) ? 1 : 0);
@@ -40,7 +40,7 @@ class Points extends Area {
 
     public Object sign(Req r) {
         JSONObject u = r.me();
-        if (today(u, "2") > 0) throw fail("今天已经签到过了");
+        if (scoreToday(u, "2") > 0) throw fail("今天已经签到过了");
         s.score(u, s.settingInt("sign_score"), 2, "签到");
         r.msg = "签到成功，获得" + s.setting("sign_score") + "积分";
         return obj("score", u.getString("score"));

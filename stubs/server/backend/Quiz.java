@@ -47,7 +47,7 @@ class Quiz extends Area {
         return v == Math.rint(v) ? String.valueOf((long) v) : Store.formatMoney(v);
     }
 
-    JSONObject qout(JSONObject q, String answer) {
+    JSONObject questionOut(JSONObject q, String answer) {
         JSONObject o = Store.pick(q, "id,question_type,question_title,question_logo,question_explain,help_num");
         o.put("question_answer", answer);
         o.put("list", JSON.parse(q.getJSONArray("list").toJSONString()));
@@ -86,7 +86,7 @@ class Quiz extends Area {
         JSONArray ids = new JSONArray(), list = new JSONArray();
         for (JSONObject q : qs) {
             ids.add(q.getString("id"));
-            list.add(qout(q, ""));
+            list.add(questionOut(q, ""));
         }
         String id = s.nextId();
         s.list("attempts").add(obj("id", id, "uid", r.user == null ? "" : r.user.getString("id"), "type", type, "source_id", src, "title", title,
@@ -192,7 +192,7 @@ class Quiz extends Area {
         JSONArray l = new JSONArray();
         for (JSONObject w : Store.filter(mine("wrongs", r.me()), "question_type", r.get("question_type"))) {
             JSONObject q = Store.find(s.list("questions"), "id", w.getString("qid"));
-            if (q != null) l.add(qout(q, w.getString("answer")));
+            if (q != null) l.add(questionOut(q, w.getString("answer")));
         }
         return obj("list_id", "", "list", l);
     }

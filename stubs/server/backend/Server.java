@@ -91,8 +91,7 @@ public class Server implements HttpHandler {
     @Override
     public void handle(HttpExchange ex) {
         try {
-            String path = ex.getRequestURI().getPath();
-            String name = path.substring(1);
+            String name = ex.getRequestURI().getPath().substring(1);
             if (routes.containsKey(name)) {
                 reply(ex, 200, "application/json; charset=utf-8", api(ex, name).getBytes(StandardCharsets.UTF_8));
             } else {
@@ -170,23 +169,23 @@ public class Server implements HttpHandler {
     }
 
     private static void parseMultipart(byte[] body, String ct, Req r) {
-        String b = ct.replaceAll("(?i).*boundary=\"?([^\";]+)\"?.*", "$1");
+        String boundary = ct.replaceAll("(?i).*boundary=\"?([^\";]+)\"?.*", "$1");
         String all = new String(body, StandardCharsets.ISO_8859_1);
-        for (String part : all.split("--" + java.util.regex.Pattern.quote(b))) {
-            int e = part.indexOf("\r\n\r\n");
-            if (e < 0) continue;
-            String head = part.substring(0, e);
-            String val = part.substring(e + 4);
+        for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int headEnd = part.indexOf("\r\n\r\n");
+            if (headEnd < 0) continue;
+            String head = part.substring(0, headEnd);
+            String val = part.substring(headEnd + 4);
             if (val.endsWith("\r\n")) val = val.substring(0, val.length() - 2);
-            String n = head.replaceAll("(?is).*?\\bname=\"([^\"]*)\".*", "$1");
-            if (n.equals(head)) continue;
+            String name = head.replaceAll("(?is).*?\\bname=\"([^\"]*)\".*", "$1");
+            if (name.equals(head)) continue;
             byte[] bytes = val.getBytes(StandardCharsets.ISO_8859_1);
             if (head.matches("(?is).*filename=\"[^\"]*\".*")) {
                 String fn = head.replaceAll("(?is).*filename=\"([^\"]*)\".*", "$1");
-                r.files.put(n, bytes);
-                r.fileNames.put(n, fn);
+                r.files.put(name, bytes);
+                r.fileNames.put(name, fn);
             } else {
-                r.params.put(n, new String(bytes, StandardCharsets.UTF_8));
+                r.params.put(name, new String(bytes, StandardCharsets.UTF_8));
             }
         }
     }
@@ -220,8 +219,7 @@ public class Server implements HttpHandler {
         boolean wide = name.contains("banner");
         BufferedImage img = new BufferedImage(wide ? 750 : 300, wide ? 420 : 300, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
-        int hsh = name.hashCode();
-        g.setColor(new Color(Color.HSBtoRGB((hsh & 255) / 255f, 0.45f, 0.9f)));
+        g.setColor(new Color(Color.HSBtoRGB((name.hashCode() & 255) / 255f, 0.45f, 0.9f)));
         g.fillRect(0, 0, img.getWidth(), img.getHeight());
         g.setColor(new Color(255, 255, 255, 160));
         g.fillOval(img.getWidth() / 4, img.getHeight() / 4, img.getWidth() / 2, img.getHeight() / 2);
