@@ -15,12 +15,12 @@ public class JPushInterface {
     public static void resumePush(Context context) {
     }
 
-    public static void setAlias(Context context, int sequence, String a) {
+    public static void setAlias(Context context, int sequence, String alias) {
     }
 
     public static void deleteAlias(Context context, int sequence) {
     }
 
-    public static void setTags(Context context, int sequence, Set<String> t) {
+    public static void setTags(Context context, int sequence, Set<String> tags) {
     }
 }

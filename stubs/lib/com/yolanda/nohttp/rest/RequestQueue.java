@@ -71,9 +71,9 @@ public class RequestQueue {
             for (String[] h : r.headers) c.addRequestProperty(h[0], h[1]);
             byte[] out;
             if (multipart) {
-                String b = "NoHttpBoundary" + System.nanoTime();
-                c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + b);
-                out = multipart(r, b);
+                String boundary = "NoHttpBoundary" + System.nanoTime();
+                c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+                out = multipart(r, boundary);
             } else {
                 c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
                 out = form(r).getBytes("UTF-8");
