@@ -227,16 +227,16 @@ public class DingDanAdapter extends CommonAdapter<OrderList.DataBean.DataBea> {
         mRequest.addHeader("uid", PreferencesUtils.getString(mContext, "id"));
         mRequest.add("id", id);
         //现在要对头部进行加密 1、随机字符串
-        String Nonc = Nonce.getNonce();
+        String nonce = Nonce.getNonce();
         //时间戳
-        String Timestamp = Nonce.gettimes();
+        String timestamp = Nonce.gettimes();
         //生成签名
-        mRequest.addHeader("XX-Nonce", Nonc);
-        mRequest.addHeader("XX-Timestamp", Timestamp);
+        mRequest.addHeader("XX-Nonce", nonce);
+        mRequest.addHeader("XX-Timestamp", timestamp);
         // The signature is the MD5 of timestamp, nonce and app token joined in that order, using
         // the same nonce and timestamp sent in the headers above, so each must be generated once
         // and reused.
-        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(Timestamp + Nonc + Params.app_token));
+        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(timestamp + nonce + Params.app_token));
         CallServer.getRequestInstance().add(mContext, 1, mRequest, new CustomHttpListener<Coommt>(mContext, true, Coommt.class) {
             @Override
             public void doWork(Coommt datas, String code) {

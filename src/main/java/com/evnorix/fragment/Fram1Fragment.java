@@ -141,14 +141,14 @@ public class Fram1Fragment extends Fragment implements BaseSliderView.OnSliderCl
         mRequest.addHeader("token", PreferencesUtils.getString(getActivity(), "token"));
         mRequest.addHeader("uid", PreferencesUtils.getString(getActivity(), "id"));
 
-        String Nonc = Nonce.getNonce();
-        String Timestamp = Nonce.gettimes();
-        mRequest.addHeader("XX-Nonce", Nonc);
-        mRequest.addHeader("XX-Timestamp", Timestamp);
+        String nonce = Nonce.getNonce();
+        String timestamp = Nonce.gettimes();
+        mRequest.addHeader("XX-Nonce", nonce);
+        mRequest.addHeader("XX-Timestamp", timestamp);
         // The same timestamp and nonce sent in the headers above are hashed here, so each is read
         // once into a local. The hash input is timestamp, then nonce, then the app token, in that
         // order; changing the order changes the signature.
-        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(Timestamp + Nonc + Params.app_token));
+        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(timestamp + nonce + Params.app_token));
         // Tries the network first and falls back to the cached response only when the network
         // request fails.
         mRequest.setCacheMode(CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);

@@ -137,17 +137,17 @@ public class Fram3Fragment extends Fragment {
         mRequest.add("cate", "news");
         mRequest.add("page", pager);
         final int page = pager;
-        String Nonc = Nonce.getNonce();
-        String Timestamp = Nonce.gettimes();
-        mRequest.addHeader("XX-Nonce", Nonc);
-        mRequest.addHeader("XX-Timestamp", Timestamp);
+        String nonce = Nonce.getNonce();
+        String timestamp = Nonce.gettimes();
+        mRequest.addHeader("XX-Nonce", nonce);
+        mRequest.addHeader("XX-Timestamp", timestamp);
         if (pager == 1) {
             // The timestamp is saved under "time" only for a page-1 request.
-            PreferencesUtils.putString(getActivity(), "time", Timestamp);
+            PreferencesUtils.putString(getActivity(), "time", timestamp);
         }
         // The signature is MD5 of timestamp, nonce and app token, joined in that order, using the
         // same values sent in the headers.
-        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(Timestamp + Nonc + Params.app_token));
+        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(timestamp + nonce + Params.app_token));
 
         CallServer.getRequestInstance().add(getActivity(), 1, mRequest, new CustomHttpListener<GongGaoM>(getActivity(), true, GongGaoM.class) {
             @Override

@@ -247,13 +247,13 @@ public class Fram4Fragment extends Fragment {
         Request<String> mRequest = NoHttp.createStringRequest(HttpIp.info, Const.POST);
         mRequest.addHeader("token", PreferencesUtils.getString(getActivity(), "token"));
         mRequest.addHeader("uid", PreferencesUtils.getString(getActivity(), "id"));
-        String Nonc = Nonce.getNonce();
-        String Timestamp = Nonce.gettimes();
-        mRequest.addHeader("XX-Nonce", Nonc);
-        mRequest.addHeader("XX-Timestamp", Timestamp);
+        String nonce = Nonce.getNonce();
+        String timestamp = Nonce.gettimes();
+        mRequest.addHeader("XX-Nonce", nonce);
+        mRequest.addHeader("XX-Timestamp", timestamp);
         // Signature is md5(timestamp + nonce + app_token), in that order of concatenation.
         // Changing the order changes the hash.
-        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(Timestamp + Nonc + Params.app_token));
+        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(timestamp + nonce + Params.app_token));
 
         CallServer.getRequestInstance().add(getActivity(), 1, mRequest, new CustomHttpListener<InfoM>(getActivity(), true, InfoM.class) {
             @Override

@@ -137,13 +137,13 @@ public class xuexijiluFragment extends Fragment {
         final int page = pager;
         mRequest.addHeader("token", PreferencesUtils.getString(getActivity(), "token"));
         mRequest.addHeader("uid", PreferencesUtils.getString(getActivity(), "id"));
-        String Nonc = Nonce.getNonce();
-        String Timestamp = Nonce.gettimes();
-        mRequest.addHeader("XX-Nonce", Nonc);
-        mRequest.addHeader("XX-Timestamp", Timestamp);
+        String nonce = Nonce.getNonce();
+        String timestamp = Nonce.gettimes();
+        mRequest.addHeader("XX-Nonce", nonce);
+        mRequest.addHeader("XX-Timestamp", timestamp);
         // The timestamp and nonce sent in the headers also go into the signature, joined in the
         // order timestamp, nonce, app token.
-        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(Timestamp + Nonc + Params.app_token));
+        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(timestamp + nonce + Params.app_token));
 
         CallServer.getRequestInstance().add(getActivity(), 1, mRequest, new CustomHttpListener<KeJianShiPinM>(getActivity(), true, KeJianShiPinM.class) {
 

@@ -39,15 +39,15 @@ public class DataComment {
         // header is sent here.
         mRequest = NoHttp
                 .createStringRequest(HttpIp.getMediaUrl, Const.POST);
-        String Nonc = Nonce.getNonce();
-        String Timestamp = Nonce.gettimes();
+        String nonce = Nonce.getNonce();
+        String timestamp = Nonce.gettimes();
         mRequest.add("id", media_id);
-        mRequest.addHeader("XX-Nonce", Nonc);
-        mRequest.addHeader("XX-Timestamp", Timestamp);
+        mRequest.addHeader("XX-Nonce", nonce);
+        mRequest.addHeader("XX-Timestamp", timestamp);
         // The signature is the MD5 of timestamp, nonce and app token joined in that order. The
         // nonce and timestamp are read once into locals because the same values must also go out
         // as headers.
-        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(Timestamp + Nonc + Params.app_token));
+        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(timestamp + nonce + Params.app_token));
         CallServer.getRequestInstance().add(baseContext, 1, mRequest,
                 new CustomHttpListenermoney(baseContext, true, Coommt.class) {
                     @Override
@@ -71,15 +71,15 @@ public class DataComment {
         // the status field from the response data.
         mRequest = NoHttp
                 .createStringRequest(HttpIp.sms, Const.POST);
-        String Nonc = Nonce.getNonce();
-        String Timestamp = Nonce.gettimes();
+        String nonce = Nonce.getNonce();
+        String timestamp = Nonce.gettimes();
         mRequest.add("user_tel", user_tel);
         mRequest.add("type", type);
         mRequest.addHeader("token", PreferencesUtils.getString(baseContext, "token"));
         mRequest.addHeader("uid", PreferencesUtils.getString(baseContext, "id"));
-        mRequest.addHeader("XX-Nonce", Nonc);
-        mRequest.addHeader("XX-Timestamp", Timestamp);
-        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(Timestamp + Nonc + Params.app_token));
+        mRequest.addHeader("XX-Nonce", nonce);
+        mRequest.addHeader("XX-Timestamp", timestamp);
+        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(timestamp + nonce + Params.app_token));
 
         CallServer.getRequestInstance().add(baseContext, 1, mRequest,
                 new CustomHttpListener(baseContext, true, Coommt.class) {
@@ -117,15 +117,15 @@ public class DataComment {
         // and the callback gets the status field.
         mRequest = NoHttp
                 .createStringRequest(HttpIp.collect, Const.POST);
-        String Nonc = Nonce.getNonce();
-        String Timestamp = Nonce.gettimes();
+        String nonce = Nonce.getNonce();
+        String timestamp = Nonce.gettimes();
         mRequest.add("type", type);
         mRequest.add("source_id", source_id);
         mRequest.addHeader("token", PreferencesUtils.getString(baseContext, "token"));
         mRequest.addHeader("uid", PreferencesUtils.getString(baseContext, "id"));
-        mRequest.addHeader("XX-Nonce", Nonc);
-        mRequest.addHeader("XX-Timestamp", Timestamp);
-        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(Timestamp + Nonc + Params.app_token));
+        mRequest.addHeader("XX-Nonce", nonce);
+        mRequest.addHeader("XX-Timestamp", timestamp);
+        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(timestamp + nonce + Params.app_token));
         CallServer.getRequestInstance().add(baseContext, 1, mRequest,
                 new CustomHttpListener(baseContext, true, Coommt.class) {
                     @Override
@@ -158,17 +158,17 @@ public class DataComment {
         // Reports playback progress. The two lengths are sent as given with no range check.
         mRequest = NoHttp
                 .createStringRequest(HttpIp.addRecord, Const.POST);
-        String Nonc = Nonce.getNonce();
-        String Timestamp = Nonce.gettimes();
+        String nonce = Nonce.getNonce();
+        String timestamp = Nonce.gettimes();
         mRequest.add("lesson_id", lesson_id);
         mRequest.add("media_parent_id", media_parent_id);
         mRequest.add("current_length", current_length);
         mRequest.add("total_length", total_length);
         mRequest.addHeader("token", PreferencesUtils.getString(baseContext, "token"));
         mRequest.addHeader("uid", PreferencesUtils.getString(baseContext, "id"));
-        mRequest.addHeader("XX-Nonce", Nonc);
-        mRequest.addHeader("XX-Timestamp", Timestamp);
-        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(Timestamp + Nonc + Params.app_token));
+        mRequest.addHeader("XX-Nonce", nonce);
+        mRequest.addHeader("XX-Timestamp", timestamp);
+        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(timestamp + nonce + Params.app_token));
         CallServer.getRequestInstance().add(baseContext, 1, mRequest,
                 new CustomHttpListenermoney(baseContext, true, Coommt.class) {
                     // The response is not used, so callers get no result and no error notice.
@@ -186,14 +186,14 @@ public class DataComment {
         // Sends lesson_length and ignores the response, like AddRecord.
         mRequest = NoHttp
                 .createStringRequest(HttpIp.addMediaTime, Const.POST);
-        String Nonc = Nonce.getNonce();
-        String Timestamp = Nonce.gettimes();
+        String nonce = Nonce.getNonce();
+        String timestamp = Nonce.gettimes();
         mRequest.add("lesson_length", lesson_length);
         mRequest.addHeader("token", PreferencesUtils.getString(baseContext, "token"));
         mRequest.addHeader("uid", PreferencesUtils.getString(baseContext, "id"));
-        mRequest.addHeader("XX-Nonce", Nonc);
-        mRequest.addHeader("XX-Timestamp", Timestamp);
-        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(Timestamp + Nonc + Params.app_token));
+        mRequest.addHeader("XX-Nonce", nonce);
+        mRequest.addHeader("XX-Timestamp", timestamp);
+        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(timestamp + nonce + Params.app_token));
         CallServer.getRequestInstance().add(baseContext, 1, mRequest,
                 new CustomHttpListenermoney(baseContext, true, Coommt.class) {
                     @Override
@@ -212,14 +212,14 @@ public class DataComment {
         // An exception thrown by the callback is caught and printed.
         mRequest = NoHttp
                 .createStringRequest(HttpIp.label_list, Const.POST);
-        String Nonc = Nonce.getNonce();
-        String Timestamp = Nonce.gettimes();
+        String nonce = Nonce.getNonce();
+        String timestamp = Nonce.gettimes();
         mRequest.add("label_code", labelId);
-        mRequest.addHeader("XX-Nonce", Nonc);
+        mRequest.addHeader("XX-Nonce", nonce);
         mRequest.addHeader("token", PreferencesUtils.getString(baseContext, "token"));
         mRequest.addHeader("uid", PreferencesUtils.getString(baseContext, "id"));
-        mRequest.addHeader("XX-Timestamp", Timestamp);
-        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(Timestamp + Nonc + Params.app_token));
+        mRequest.addHeader("XX-Timestamp", timestamp);
+        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(timestamp + nonce + Params.app_token));
         CallServer.getRequestInstance().add(baseContext, 1, mRequest,
                 new CustomHttpListener(baseContext, true, TypeM.class) {
                     @Override
@@ -241,14 +241,14 @@ public class DataComment {
         // Version and device go out as headers, not body params, and no token or uid is sent.
         mRequest = NoHttp
                 .createStringRequest(HttpIp.version, Const.POST);
-        String Nonc = Nonce.getNonce();
-        String Timestamp = Nonce.gettimes();
+        String nonce = Nonce.getNonce();
+        String timestamp = Nonce.gettimes();
         mRequest.addHeader("device", "1");
 
         mRequest.addHeader("version", CommonUtil.getVersionnum(baseContext));
-        mRequest.addHeader("XX-Nonce", Nonc);
-        mRequest.addHeader("XX-Timestamp", Timestamp);
-        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(Timestamp + Nonc + Params.app_token));
+        mRequest.addHeader("XX-Nonce", nonce);
+        mRequest.addHeader("XX-Timestamp", timestamp);
+        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(timestamp + nonce + Params.app_token));
         CallServer.getRequestInstance().add(baseContext, 1, mRequest,
                 new CustomHttpListenermoney(baseContext, true, Coommt.class) {
                     @Override
@@ -265,8 +265,8 @@ public class DataComment {
                               final NumCallback CallBack) {
         mRequest = NoHttp
                 .createStringRequest(HttpIp.check_num, Const.POST);
-        String Nonc = Nonce.getNonce();
-        String Timestamp = Nonce.gettimes();
+        String nonce = Nonce.getNonce();
+        String timestamp = Nonce.gettimes();
         // Null and empty time both send an empty last_time, so the parameter is always present.
         if (TextUtils.isEmpty(time)) {
             mRequest.add("last_time", "");
@@ -275,9 +275,9 @@ public class DataComment {
         }
 
         mRequest.addHeader("version", CommonUtil.getVersionnum(baseContext));
-        mRequest.addHeader("XX-Nonce", Nonc);
-        mRequest.addHeader("XX-Timestamp", Timestamp);
-        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(Timestamp + Nonc + Params.app_token));
+        mRequest.addHeader("XX-Nonce", nonce);
+        mRequest.addHeader("XX-Timestamp", timestamp);
+        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(timestamp + nonce + Params.app_token));
         CallServer.getRequestInstance().add(baseContext, 1, mRequest,
                 new CustomHttpListenermoney(baseContext, true, Coommt.class) {
                     @Override
@@ -298,11 +298,11 @@ public class DataComment {
         // Callback gets the whole parsed response. Cast or callback exceptions are caught and
         // printed.
         mRequest = NoHttp.createStringRequest(HttpIp.OrderNum, Const.POST);
-        String Nonc = Nonce.getNonce();
-        String Timestamp = Nonce.gettimes();
-        mRequest.addHeader("XX-Nonce", Nonc);
-        mRequest.addHeader("XX-Timestamp", Timestamp);
-        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(Timestamp + Nonc + Params.app_token));
+        String nonce = Nonce.getNonce();
+        String timestamp = Nonce.gettimes();
+        mRequest.addHeader("XX-Nonce", nonce);
+        mRequest.addHeader("XX-Timestamp", timestamp);
+        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(timestamp + nonce + Params.app_token));
         mRequest.addHeader("token", PreferencesUtils.getString(baseContext, "token"));
         mRequest.addHeader("uid", PreferencesUtils.getString(baseContext, "id"));
         CallServer.getRequestInstance().add(baseContext, 1, mRequest,
@@ -325,13 +325,13 @@ public class DataComment {
     public static void getlevel(final Context baseContext, boolean isshow, final LeveCallback CallBack) {
         // Same pattern as getcity, but parsed into LeveM.
         mRequest = NoHttp.createStringRequest(HttpIp.level_list, Const.POST);
-        String Nonc = Nonce.getNonce();
-        String Timestamp = Nonce.gettimes();
-        mRequest.addHeader("XX-Nonce", Nonc);
-        mRequest.addHeader("XX-Timestamp", Timestamp);
+        String nonce = Nonce.getNonce();
+        String timestamp = Nonce.gettimes();
+        mRequest.addHeader("XX-Nonce", nonce);
+        mRequest.addHeader("XX-Timestamp", timestamp);
         mRequest.addHeader("token", PreferencesUtils.getString(baseContext, "token"));
         mRequest.addHeader("uid", PreferencesUtils.getString(baseContext, "id"));
-        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(Timestamp + Nonc + Params.app_token));
+        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(timestamp + nonce + Params.app_token));
         CallServer.getRequestInstance().add(baseContext, 1, mRequest,
                 new CustomHttpListener(baseContext, true, LeveM.class) {
                     @Override
@@ -349,13 +349,13 @@ public class DataComment {
     public static void getcity(final Context baseContext, boolean isshow, final CityCallback CallBack) {
         // Whole area list parsed into CityM. isshow is passed as the last queue argument.
         mRequest = NoHttp.createStringRequest(HttpIp.areaAll, Const.POST);
-        String Nonc = Nonce.getNonce();
-        String Timestamp = Nonce.gettimes();
-        mRequest.addHeader("XX-Nonce", Nonc);
+        String nonce = Nonce.getNonce();
+        String timestamp = Nonce.gettimes();
+        mRequest.addHeader("XX-Nonce", nonce);
         mRequest.addHeader("token", PreferencesUtils.getString(baseContext, "token"));
         mRequest.addHeader("uid", PreferencesUtils.getString(baseContext, "id"));
-        mRequest.addHeader("XX-Timestamp", Timestamp);
-        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(Timestamp + Nonc + Params.app_token));
+        mRequest.addHeader("XX-Timestamp", timestamp);
+        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(timestamp + nonce + Params.app_token));
         CallServer.getRequestInstance().add(baseContext, 1, mRequest,
                 new CustomHttpListener(baseContext, true, CityM.class) {
                     @Override
@@ -374,11 +374,11 @@ public class DataComment {
         // Fetches from score_task and caches three values in preferences under fixed keys that are
         // read back elsewhere.
         mRequest = NoHttp.createStringRequest(HttpIp.score_task, Const.POST);
-        String Nonc = Nonce.getNonce();
-        String Timestamp = Nonce.gettimes();
-        mRequest.addHeader("XX-Nonce", Nonc);
-        mRequest.addHeader("XX-Timestamp", Timestamp);
-        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(Timestamp + Nonc + Params.app_token));
+        String nonce = Nonce.getNonce();
+        String timestamp = Nonce.gettimes();
+        mRequest.addHeader("XX-Nonce", nonce);
+        mRequest.addHeader("XX-Timestamp", timestamp);
+        mRequest.addHeader("XX-Signature", MD5Utils.md5Password(timestamp + nonce + Params.app_token));
         CallServer.getRequestInstance().add(baseContext, 1, mRequest,
                 new CustomHttpListenermoney(baseContext, true, JiFenM.class) {
                     @Override

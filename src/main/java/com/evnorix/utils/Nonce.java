@@ -22,8 +22,8 @@ import java.security.SecureRandom;
  * three-tab setup.
  */
 public class Nonce {
-    private static String Nonc;
-    private static String Timestamp;
+    private static String nonce;
+    private static String timestamp;
     private static Request<String> mRequest;
     private static final SecureRandom RANDOM = new SecureRandom();
 
