@@ -22,10 +22,10 @@ public class GongGaoAdapter extends CommonAdapter<GongGaoM.DataBean.DataBea> {
     private ArrayList<GongGaoM.DataBean.DataBea> datas = new ArrayList<GongGaoM.DataBean.DataBea>();
     Context mContext;
 
-    public GongGaoAdapter(Context Contexts, int layoutId, ArrayList<GongGaoM.DataBean.DataBea> datas) {
-        super(Contexts, layoutId, datas);
+    public GongGaoAdapter(Context context, int layoutId, ArrayList<GongGaoM.DataBean.DataBea> datas) {
+        super(context, layoutId, datas);
         this.datas=datas;
-        mContext=Contexts;
+        mContext=context;
 
     }
 

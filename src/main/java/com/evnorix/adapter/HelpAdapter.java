@@ -20,10 +20,10 @@ public class HelpAdapter extends CommonAdapter<GongGaoM.DataBean.DataBea> {
     private ArrayList<GongGaoM.DataBean.DataBea> datas = new ArrayList<GongGaoM.DataBean.DataBea>();
     Context mContext;
 
-    public HelpAdapter(Context Contexts, int layoutId, ArrayList<GongGaoM.DataBean.DataBea> datas) {
-        super(Contexts, layoutId, datas);
+    public HelpAdapter(Context context, int layoutId, ArrayList<GongGaoM.DataBean.DataBea> datas) {
+        super(context, layoutId, datas);
         this.datas=datas;
-        mContext=Contexts;
+        mContext=context;
     }
 
     /**

@@ -126,7 +126,7 @@ public class PingJiaInfoActivity extends BaseActivity {
 
 
             @Override
-            public void doWork(PingJiaInfo pingJiaInfo, String Code) {
+            public void doWork(PingJiaInfo pingJiaInfo, String code) {
                 // Only a "1" code sets WoDePingJiaActivity.MYPJ and closes this screen; any other
                 // code leaves the page open.
                 if ("1".equals(pingJiaInfo.getCode())) {
@@ -136,8 +136,8 @@ public class PingJiaInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject jo, String Code, boolean isNetSucceed) {
-                super.onFinally(jo, Code, isNetSucceed);
+            public void onFinally(JSONObject jo, String code, boolean isNetSucceed) {
+                super.onFinally(jo, code, isNetSucceed);
                 try {
                     // The server's "msg" is shown after every response, success or not; a missing
                     // field or body is caught and only printed.
@@ -160,7 +160,7 @@ public class PingJiaInfoActivity extends BaseActivity {
 
 
             @Override
-            public void doWork(PingJiaInfo pingJiaInfo, String Code) {
+            public void doWork(PingJiaInfo pingJiaInfo, String code) {
                 if ("1".equals(pingJiaInfo.getCode())) {
                     PingJiaInfoActivity.this.pingJiaInfo=pingJiaInfo;
                     // Name and avatar come from the stored preferences "user_nickname" and

@@ -115,7 +115,7 @@ public class PingJiaLiebiaoActivity extends BaseActivity {
 
 
             @Override
-            public void doWork(PingJiaListM data, String Code) {
+            public void doWork(PingJiaListM data, String code) {
                 if ("1".equals(data.getCode())) {
                     datas.addAll(data.getData().getData());
                     adapter.notifyDataSetChanged();
@@ -126,8 +126,8 @@ public class PingJiaLiebiaoActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject jo, String Code, boolean isNetSucceed) {
-                super.onFinally(jo, Code, isNetSucceed);
+            public void onFinally(JSONObject jo, String code, boolean isNetSucceed) {
+                super.onFinally(jo, code, isNetSucceed);
                 srlShoucang.setRefreshing(false);
                 isLoadingMore = false;
                 // The empty-state view follows the list size after every response, including

@@ -207,7 +207,7 @@ public class DataComment {
 
     //获取分类
     public static void gettype(final Context baseContext, boolean isshow, String labelId,
-                               final TypeCallback CallBack) {
+                               final TypeCallback callback) {
         // label_code is sent as given, and isshow goes in as the last argument of the queue call.
         // An exception thrown by the callback is caught and printed.
         mRequest = NoHttp
@@ -225,7 +225,7 @@ public class DataComment {
                     @Override
                     public void doWork(Object obj, String code) {
                         try {
-                            CallBack.doWorks((TypeM) obj);
+                            callback.doWorks((TypeM) obj);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -237,7 +237,7 @@ public class DataComment {
 
     //获取版本号
     public static void getversion(final Context baseContext, boolean isshow,
-                                  final InfoCallback CallBack) {
+                                  final InfoCallback callback) {
         // Version and device go out as headers, not body params, and no token or uid is sent.
         mRequest = NoHttp
                 .createStringRequest(HttpIp.version, Const.POST);
@@ -255,14 +255,14 @@ public class DataComment {
                     public void doWork(Object obj, String code) {
                         // There is no try/catch here, so an exception from the callback or a
                         // failed cast leaves doWork, unlike the other callbacks in this class.
-                        CallBack.doWorks((Coommt) obj);
+                        callback.doWorks((Coommt) obj);
                     }
                 }, false, isshow);
     }
 
     //获取新消息数量
     public static void getnum(final Context baseContext, String time,
-                              final NumCallback CallBack) {
+                              final NumCallback callback) {
         mRequest = NoHttp
                 .createStringRequest(HttpIp.check_num, Const.POST);
         String nonce = Nonce.getNonce();
@@ -286,7 +286,7 @@ public class DataComment {
                         // The callback runs only when code is "1". Any other code produces no call
                         // at all.
                         if (result.getCode().equals("1")) {
-                            CallBack.doWorks(result.getData().getNews_num());
+                            callback.doWorks(result.getData().getNews_num());
                         }
 
                     }
@@ -294,7 +294,7 @@ public class DataComment {
     }
 
     //获取订单数量信息
-    public static void getinfo(final Context baseContext, final InfoCallback CallBack) {
+    public static void getinfo(final Context baseContext, final InfoCallback callback) {
         // Callback gets the whole parsed response. Cast or callback exceptions are caught and
         // printed.
         mRequest = NoHttp.createStringRequest(HttpIp.OrderNum, Const.POST);
@@ -310,7 +310,7 @@ public class DataComment {
                     @Override
                     public void doWork(Object obj, String code) {
                         try {
-                            CallBack.doWorks((Coommt) obj);
+                            callback.doWorks((Coommt) obj);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -322,7 +322,7 @@ public class DataComment {
 
 
     //获取等级信息
-    public static void getlevel(final Context baseContext, boolean isshow, final LeveCallback CallBack) {
+    public static void getlevel(final Context baseContext, boolean isshow, final LeveCallback callback) {
         // Same pattern as getcity, but parsed into LeveM.
         mRequest = NoHttp.createStringRequest(HttpIp.level_list, Const.POST);
         String nonce = Nonce.getNonce();
@@ -337,7 +337,7 @@ public class DataComment {
                     @Override
                     public void doWork(Object obj, String code) {
                         try {
-                            CallBack.doWorks((LeveM) obj);
+                            callback.doWorks((LeveM) obj);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -346,7 +346,7 @@ public class DataComment {
     }
 
     //获取地区
-    public static void getcity(final Context baseContext, boolean isshow, final CityCallback CallBack) {
+    public static void getcity(final Context baseContext, boolean isshow, final CityCallback callback) {
         // Whole area list parsed into CityM. isshow is passed as the last queue argument.
         mRequest = NoHttp.createStringRequest(HttpIp.areaAll, Const.POST);
         String nonce = Nonce.getNonce();
@@ -361,7 +361,7 @@ public class DataComment {
                     @Override
                     public void doWork(Object obj, String code) {
                         try {
-                            CallBack.doWorks((CityM) obj);
+                            callback.doWorks((CityM) obj);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
