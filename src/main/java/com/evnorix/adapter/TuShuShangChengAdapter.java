@@ -46,8 +46,8 @@ public class TuShuShangChengAdapter extends CommonAdapter<KeJianShiPinM.DtaBean.
 
         // The same level feeds the numeric score text and the five star views.
         holder.setText(R.id.tv_tushufenshu, s.getLevel() + "分");
-        Nonce.showstar(s.getLevel(), (ImageView) holder.getView(R.id.img_star1), (ImageView) holder.getView(R.id.img_star2),
-                (ImageView) holder.getView(R.id.img_star3), (ImageView) holder.getView(R.id.img_star4), (ImageView) holder.getView(R.id.img_star5));
+        Nonce.showstar(s.getLevel(), holder.getView(R.id.img_star1), holder.getView(R.id.img_star2),
+                holder.getView(R.id.img_star3), holder.getView(R.id.img_star4), holder.getView(R.id.img_star5));
 
         // note_1 is shown while the logo loads and again if the load fails.
         Glide.with(mContext).load(s.getProduct_logo()).placeholder(R.drawable.note_1).error(R.drawable.

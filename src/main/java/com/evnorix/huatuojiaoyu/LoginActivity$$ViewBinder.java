@@ -1,7 +1,6 @@
 package com.evnorix.huatuojiaoyu;
 
 import android.view.View;
-import android.widget.EditText;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;

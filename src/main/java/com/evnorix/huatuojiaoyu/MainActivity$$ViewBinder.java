@@ -1,9 +1,6 @@
 package com.evnorix.huatuojiaoyu;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 
 import butterknife.ButterKnife;
 

@@ -506,9 +506,9 @@ public class TuShuInfoActivity extends BaseActivity implements BaseSliderView.On
                         holder.setText(R.id.tv_pingjia_namee, s.getUser_nickname());
                         holder.setText(R.id.tv_pingjia_content, s.getContent());
                         holder.setText(R.id.tv_time,s.getCreate_time());
-                        Nonce.showstar(s.getLevel(),(ImageView) holder.getView(R.id.img_star1),
-                                (ImageView) holder.getView(R.id.img_star2),(ImageView) holder.getView(R.id.img_star3),
-                                (ImageView) holder.getView(R.id.img_star4), (ImageView) holder.getView(R.id.img_star5));
+                        Nonce.showstar(s.getLevel(),holder.getView(R.id.img_star1),
+                                holder.getView(R.id.img_star2),holder.getView(R.id.img_star3),
+                                holder.getView(R.id.img_star4), holder.getView(R.id.img_star5));
                         if (s.getSmeta().size()==0){
                             gv.setVisibility(View.GONE);
                         }else {

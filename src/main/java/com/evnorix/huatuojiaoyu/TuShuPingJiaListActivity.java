@@ -111,7 +111,7 @@ public class TuShuPingJiaListActivity extends BaseActivity {
                 holder.setText(R.id.tv_pingjia_namee, comment.getUser_nickname());
                 holder.setText(R.id.tv_pingjia_content, comment.getContent());
                 holder.setText(R.id.tv_time, comment.getCreate_time());
-                Nonce.showstar(comment.getLevel(), (ImageView) holder.getView(R.id.img_star1), (ImageView) holder.getView(R.id.img_star2), (ImageView) holder.getView(R.id.img_star3), (ImageView) holder.getView(R.id.img_star4), (ImageView) holder.getView(R.id.img_star5));
+                Nonce.showstar(comment.getLevel(), holder.getView(R.id.img_star1), holder.getView(R.id.img_star2), holder.getView(R.id.img_star3), holder.getView(R.id.img_star4), holder.getView(R.id.img_star5));
                 gv.setVisibility(View.VISIBLE);
                 com.zhy.adapter.abslistview.CommonAdapter<String> imageAdapter = new com.zhy.adapter.abslistview.CommonAdapter<String>(baseContext,R.layout.item_img,comment.getSmeta()) {
                     @Override
